@@ -1,0 +1,50 @@
+package com.fenlezo.provedaindia.activity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Copies a URL's response body into a file. Every failure is only printed, so callers get no
+ * signal of success or failure.
+ */
+public class FileDownloader {
+    private static final int  MEGABYTE = 1024 * 1024;
+
+    public static void downloadFile(String fileUrl, File directory) {
+        try {
+
+            URL url = new URL(fileUrl);
+            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection.connect();
+
+            InputStream inputStream = urlConnection.getInputStream();
+            // Despite its name, directory is opened as the output file itself. Any existing
+            // content is overwritten.
+            FileOutputStream fileOutputStream = new FileOutputStream(directory);
+            urlConnection.getContentLength();
+
+             byte[] buffer = new byte[MEGABYTE];
+            int bufferLength = 0;
+            // The loop reads into a 1 MiB buffer until read returns -1 at end of stream. If an
+            // exception is thrown, neither stream is closed.
+            while((bufferLength = inputStream.read(buffer))>0 ){
+                fileOutputStream.write(buffer, 0, bufferLength);
+            }
+            fileOutputStream.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+
+
+            e.printStackTrace();
+        }
+    }
+}
