@@ -32,7 +32,7 @@ public class ActivitySeminarList extends AppActivityClass {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_seminar_list);
 		
-		recycle=findViewById(R.id_2.recycle);
+		recycle=findViewById(R.id.recycle);
 		headers=getResources().getStringArray(R.array.header_seminar_list);
 		prg.show();
 		// The result arrives in WResponse tagged "SeminarList", which is the only tag it handles.

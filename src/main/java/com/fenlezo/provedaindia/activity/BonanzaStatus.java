@@ -34,13 +34,13 @@ public class BonanzaStatus extends AppActivityClass {
  		// Runs before the views are found; this is fine only because the response comes back
  		// asynchronously on a later main-thread pass.
  		getData();
-		bonanza=findViewById(R.id_2.bonanza);
-		tvMsg1=findViewById(R.id_2.tvMsg1);
-		tvMsg2=findViewById(R.id_2.tvMsg2);
-		tvMsg3=findViewById(R.id_2.tvMsg3);
-		tvMsg4=findViewById(R.id_2.tvMsg4);
-		tvMsg5=findViewById(R.id_2.tvMsg5);
-		llMsg=findViewById(R.id_2.llMsg);
+		bonanza=findViewById(R.id.bonanza);
+		tvMsg1=findViewById(R.id.tvMsg1);
+		tvMsg2=findViewById(R.id.tvMsg2);
+		tvMsg3=findViewById(R.id.tvMsg3);
+		tvMsg4=findViewById(R.id.tvMsg4);
+		tvMsg5=findViewById(R.id.tvMsg5);
+		llMsg=findViewById(R.id.llMsg);
 		
 	}
 	
@@ -144,13 +144,13 @@ public class BonanzaStatus extends AppActivityClass {
 
 		public ViewHolder(View itemView) {
 			super(itemView);
-			tv1 = itemView.findViewById(R.id_2.tv1);
-			tv2 = itemView.findViewById(R.id_2.tv2);
-			tv3 = itemView.findViewById(R.id_2.tv3);
-			tv4 = itemView.findViewById(R.id_2.tv4);
-			tv5 = itemView.findViewById(R.id_2.tv5);
-			tv6 = itemView.findViewById(R.id_2.tv6);
-			tv7 = itemView.findViewById(R.id_2.tv7);
+			tv1 = itemView.findViewById(R.id.tv1);
+			tv2 = itemView.findViewById(R.id.tv2);
+			tv3 = itemView.findViewById(R.id.tv3);
+			tv4 = itemView.findViewById(R.id.tv4);
+			tv5 = itemView.findViewById(R.id.tv5);
+			tv6 = itemView.findViewById(R.id.tv6);
+			tv7 = itemView.findViewById(R.id.tv7);
 		}
 	}
 }

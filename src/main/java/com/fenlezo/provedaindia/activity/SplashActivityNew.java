@@ -149,16 +149,12 @@ public class SplashActivityNew extends AppActivityClass implements InstallReferr
                         if(TextUtils.isEmpty(shared.getPrefrenceString("isFirst"))){
                             shared.setPrefrenceString("isFirst", "true");
                         }
-                        if (!isLogin) {
-                            Intent intent = new Intent(dthis, LoginActivity.class);
-                            startActivity(intent);
-                            // The splash finishes itself so Back does not return to it.
-                            finish();
-                        } else {
-                            Intent intent = new Intent(dthis, DashboardActivity.class);
-                            startActivity(intent);
-                            finish();
-                        }
+                        // SplashActivity routes on: a referred install to registration, else to
+                        // login or the dashboard by isLogin.
+                        Intent intent = new Intent(dthis, SplashActivity.class);
+                        startActivity(intent);
+                        // The splash finishes itself so Back does not return to it.
+                        finish();
                     }
                 } catch (InterruptedException|ExecutionException e) {
                     e.printStackTrace();

@@ -120,25 +120,25 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
         // fields show and which checks apply.
         reg = (Registration) getArguments().getSerializable("reg");
         View view = inflater.inflate(R.layout.fragment_registration__step2, container, false);
-        spn_Mrs = (Spinner) view.findViewById(R.id_2.spn_Name_prefix);
-        spn_Sonof = (Spinner) view.findViewById(R.id_2.spn_gargionName_prefix);
-        spn_sex = (Spinner) view.findViewById(R.id_2.spn_Sex);
-        spn_city = (Spinner) view.findViewById(R.id_2.spn_City);
-        spn_state = (Spinner) view.findViewById(R.id_2.spn_State);
-        spn_Country = (Spinner) view.findViewById(R.id_2.spn_Country);
-        spn_meritalStatus = (Spinner) view.findViewById(R.id_2.spn_MatrialStatus);
-        spn_profession = (Spinner) view.findViewById(R.id_2.spn_profession);
-        spn_BGroup = (Spinner) view.findViewById(R.id_2.spn_BGroup);
-        txtAddress = (EditText) view.findViewById(R.id_2.txtAddress);
-        txtName = (EditText) view.findViewById(R.id_2.txtName);
-        txtFName = (EditText) view.findViewById(R.id_2.txtGargionName);
-        txtMobile = (EditText) view.findViewById(R.id_2.txtMobileNo);
-        txtPhone_or = (EditText) view.findViewById(R.id_2.txtPhone_or);
-        txtEmail = (EditText) view.findViewById(R.id_2.txtEmail);
-        txtRegType = (EditText) view.findViewById(R.id_2.txtRegType);
-        txtGSTNo = (EditText) view.findViewById(R.id_2.txtGSTNO);
+        spn_Mrs = (Spinner) view.findViewById(R.id.spn_Name_prefix);
+        spn_Sonof = (Spinner) view.findViewById(R.id.spn_gargionName_prefix);
+        spn_sex = (Spinner) view.findViewById(R.id.spn_Sex);
+        spn_city = (Spinner) view.findViewById(R.id.spn_City);
+        spn_state = (Spinner) view.findViewById(R.id.spn_State);
+        spn_Country = (Spinner) view.findViewById(R.id.spn_Country);
+        spn_meritalStatus = (Spinner) view.findViewById(R.id.spn_MatrialStatus);
+        spn_profession = (Spinner) view.findViewById(R.id.spn_profession);
+        spn_BGroup = (Spinner) view.findViewById(R.id.spn_BGroup);
+        txtAddress = (EditText) view.findViewById(R.id.txtAddress);
+        txtName = (EditText) view.findViewById(R.id.txtName);
+        txtFName = (EditText) view.findViewById(R.id.txtGargionName);
+        txtMobile = (EditText) view.findViewById(R.id.txtMobileNo);
+        txtPhone_or = (EditText) view.findViewById(R.id.txtPhone_or);
+        txtEmail = (EditText) view.findViewById(R.id.txtEmail);
+        txtRegType = (EditText) view.findViewById(R.id.txtRegType);
+        txtGSTNo = (EditText) view.findViewById(R.id.txtGSTNO);
 
-        llFatherName = (LinearLayout) view.findViewById(R.id_2.llFatherName);
+        llFatherName = (LinearLayout) view.findViewById(R.id.llFatherName);
         txtRegType.setText(reg.getRegistrationtype());
         txtRegType.setBackgroundResource(R.drawable.drawable_profile_non_txtborder);
         txtRegType.setFocusable(false);
@@ -151,9 +151,9 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
             txtName.setHint("Enter company name");
         }
 
-        btnDob = (EditText) view.findViewById(R.id_2.btnDob);
-        txtPinCode = (EditText) view.findViewById(R.id_2.txtPincode);
-        btnNext = (Button) view.findViewById(R.id_2.btnNext);
+        btnDob = (EditText) view.findViewById(R.id.btnDob);
+        txtPinCode = (EditText) view.findViewById(R.id.txtPincode);
+        btnNext = (Button) view.findViewById(R.id.btnNext);
         btnNext.setOnClickListener(this);
         btnDob.setOnClickListener(this);
         spn_Country.setOnItemSelectedListener(this);
@@ -194,7 +194,7 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.btnNext) {
+        if (v.getId() == R.id.btnNext) {
             boolean isValue = false;
             reg.setNamePrefix((String) spn_Mrs.getSelectedItem());
             // The hint text stands for "no date picked yet". Any other text is split on "/" as
@@ -296,7 +296,7 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
             if (isValue) {
                 mListener.onFragmentInteraction(this, reg);
             }
-        } else if (v.getId() == R.id_2.btnDob) {
+        } else if (v.getId() == R.id.btnDob) {
             Util.DatePickerDialog(getContext(), v);
         }
     }
@@ -304,7 +304,7 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         switch (parent.getId()) {
-            case R.id_2.spn_Country:
+            case R.id.spn_Country:
                 // Position 0 is the placeholder row, so picking it requests nothing.
                 if (position > 0) {
                     String sel = (String) parent.getSelectedItem();
@@ -313,7 +313,7 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
                     getState(sel);
                 }
                 break;
-            case R.id_2.spn_State:
+            case R.id.spn_State:
                 // Cities are requested only for a real state, never for the "State" placeholder.
                 if (position > 0) {
                     getCities((String) parent.getSelectedItem());
@@ -416,11 +416,11 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (parent.getId() == R.id_2.spn_Country) {
+        if (parent.getId() == R.id.spn_Country) {
             // Looks up the chosen entry by spinner position, so the array must line up with the
             // adapter's items, including the placeholder at index 0.
             getState(country[spn_Country.getSelectedItemPosition()]);
-        } else if (parent.getId() == R.id_2.spn_State) {
+        } else if (parent.getId() == R.id.spn_State) {
             getCities(state[spn_state.getSelectedItemPosition()]);
         }
     }
@@ -439,7 +439,7 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
         snackbar.setActionTextColor(Color.WHITE);
         View snackbarView = snackbar.getView();
         // Re-colours the snackbar's own message view, so the error text shows in yellow.
-        TextView textView = (TextView) snackbarView.findViewById(R.id_2.snackbar_text);
+        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
     }

@@ -140,6 +140,10 @@ public class Util {
         return format.format(decimaldata);
     }
 
+    public static String convertDecimaltoString(String decimaldata) {
+        return convertDecimaltoString(checkStringDouble(decimaldata));
+    }
+
     //SCREEN
     private static int SC_H;
     private static int SC_W;

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Firebase's FirebaseMessagingService (these machines have no Google Play services or
+ * Firebase): a plain Service whose onMessageReceived a subclass overrides; a message is delivered
+ * by calling it with a RemoteMessage.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
