@@ -11,8 +11,9 @@ for a in $T/aar/*.aar $T/aar-test/*.aar; do
 	d=${a%.aar}
 	[ -d "$d" ] || unzip -qo "$a" 'classes.jar' 'res/*' AndroidManifest.xml -d "$d" || [ -f "$d/classes.jar" ]
 done
-for j in $T/aar/*/classes.jar; do unzip -qo "$j" -x 'META-INF/*' -d $T/classes; done
-for j in $T/aar-test/*/classes.jar; do unzip -qo "$j" -x 'META-INF/*' -d $T/test-classes; done
+for j in $T/aar/*/classes.jar; do unzip -qo "$j" -d $T/classes; done
+for j in $T/aar-test/*/classes.jar; do unzip -qo "$j" -d $T/test-classes; done
+rm -rf $T/classes/META-INF $T/test-classes/META-INF
 res=() pkgs=()
 for d in $T/aar/*/; do
 	[ -d "$d/res" ] && res+=(-S "$d/res")

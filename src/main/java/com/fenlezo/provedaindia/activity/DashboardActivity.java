@@ -1300,8 +1300,8 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
                     reg.setRXPV(obj.optString("RXPV"));
                     reg.setRYPV(obj.optString("RYPV"));
                     reg.setDesignation(obj.optString("designation"));
-                    reg.setImageurl(profile_pic_value);
                     profile_pic_value = "https://shop.example/" + reg.getProfilephoto();
+                    reg.setImageurl(profile_pic_value);
                     String profile_url = profile_pic_value;
                     Picasso.get().load(profile_url).placeholder(R.mipmap.user).into(imageView);
                     Picasso.get().load(profile_url).placeholder(R.mipmap.user).into(profile_pic);

@@ -411,7 +411,6 @@ public class OtpActivity extends AppActivityClass {
 
     private final BroadcastReceiver mHandleMessageReceiver = new BroadcastReceiver() {
         @Override public void onReceive(Context context, Intent intent) {
-            intent.getExtras().getString(Intent.EXTRA_ALARM_MESSAGE);
             try {
                 // The code is the four characters following the last "is " in the message
                 String str = intent.getExtras().getString("get_msg");

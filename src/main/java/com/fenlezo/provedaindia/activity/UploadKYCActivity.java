@@ -1,0 +1,208 @@
+package com.fenlezo.provedaindia.activity;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.android.volley.VolleyError;
+import com.fenlezo.provedaindia.R;
+import com.fenlezo.provedaindia.custom.AppActivityClass;
+import com.fenlezo.provedaindia.custom.ServerResponse;
+import com.fenlezo.provedaindia.custom.UploadTask;
+import com.fenlezo.provedaindia.interfaces.CallBackResponse;
+import com.fenlezo.provedaindia.util.Util;
+import com.squareup.picasso.Picasso;
+
+import id.zelory.compressor.Compressor;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * KYC documents of a member: photo, address proof, cheque and PAN card. Shows the stored images,
+ * lets each be replaced from the gallery (tap the image), uploads the chosen ones through UploadTask
+ * with the PAN, address proof and bank details, then re-reads GetPhotograph to show what is stored.
+ */
+public class UploadKYCActivity extends AppActivityClass implements CallBackResponse {
+    // Index = request code of the picker = position in the upload list; the upload types are
+    // GetPhotograph's keys.
+    private static final String[] UPLOAD_TYPE = {"photo", "address", "cheque", "pan"};
+    private final String[] paths = new String[4];
+    private final ImageView[] images = new ImageView[4];
+    private EditText edtPanNo, edtAddressProofNo, edtBankName, edtBranchName, edtIFSC, edtAcNo;
+    private Button btnSubmit;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_upload_kyc);
+        images[0] = findViewById(R.id.imgPhoto);
+        images[1] = findViewById(R.id.imgAddress);
+        images[2] = findViewById(R.id.imgCheque);
+        images[3] = findViewById(R.id.imgPan);
+        edtPanNo = findViewById(R.id.edtPanNo);
+        edtAddressProofNo = findViewById(R.id.edtAddressProofNo);
+        edtBankName = findViewById(R.id.edtBankName);
+        edtBranchName = findViewById(R.id.edtBranchName);
+        edtIFSC = findViewById(R.id.edtIFSC);
+        edtAcNo = findViewById(R.id.edtAcNo);
+        btnSubmit = findViewById(R.id.btnSubmit);
+
+        edtPanNo.setText(reg.getPanNo());
+        edtAddressProofNo.setText(reg.getAddressproofno());
+        edtBankName.setText(reg.getBankName());
+        edtBranchName.setText(reg.getBranchName());
+        edtIFSC.setText(reg.getIFSC());
+        edtAcNo.setText(reg.getAcNo());
+        showImages();
+
+        for (ImageView image : images) {
+            image.setOnClickListener(this);
+        }
+        btnSubmit.setOnClickListener(this);
+    }
+
+    private void showImages() {
+        String[] urls = {reg.getImageurl(), reg.getImg_address(), reg.getImg_cheq(), reg.getImg_pan()};
+        for (int i = 0; i < images.length; i++) {
+            Picasso.get()
+                    .load(urls[i])
+                    .placeholder(android.R.drawable.ic_menu_gallery)
+                    .into(images[i]);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.btnSubmit) {
+            ArrayList<HashMap<String, String>> list = new ArrayList<>();
+            for (int i = 0; i < paths.length; i++) {
+                if (paths[i] != null) {
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put("uploadtype", UPLOAD_TYPE[i]);
+                    map.put("memberid", reg.getMemberId());
+                    map.put("filename", paths[i]);
+                    map.put("url", "https://member-portal.example/uploadKYNewApi.aspx");
+                    map.put("fname", "filename");
+                    map.put("nn", "filename");
+                    map.put("panno", edtPanNo.getText().toString());
+                    map.put("addressproofno", edtAddressProofNo.getText().toString());
+                    map.put("bankname", edtBankName.getText().toString());
+                    map.put("BranchName", edtBranchName.getText().toString());
+                    map.put("IFSC", edtIFSC.getText().toString());
+                    map.put("acno", edtAcNo.getText().toString());
+                    list.add(map);
+                }
+            }
+            if (list.isEmpty()) {
+                Util.showDialog(dthis, "Please select image", "Data Error");
+            } else {
+                new UploadTask(dthis, list).execute();
+            }
+        } else {
+            for (int i = 0; i < images.length; i++) {
+                if (view == images[i]) {
+                    selectImageFromGallery(i);
+                }
+            }
+        }
+    }
+
+    public void selectImageFromGallery(int RESULT_LOAD_IMAGE) {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction(Intent.ACTION_PICK);
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), RESULT_LOAD_IMAGE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+            if (requestCode >= 0 && requestCode < paths.length) {
+                try {
+                    Uri uri = data.getData();
+                    String picturePath = getRealPathFromURI(uri);
+                    try {
+                        // If compression fails, the picked file itself is uploaded.
+                        picturePath = String.valueOf(new Compressor(this).compressToFile(new File(picturePath)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    paths[requestCode] = picturePath;
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                    images[requestCode].setImageBitmap(bitmap);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            Util.showDialog(dthis, "You have not selected any Image", "Error");
+        }
+    }
+
+    public String getRealPathFromURI(Uri contentUri) {
+        String[] proj = {MediaStore.Images.Media.DATA};
+        Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
+        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        cursor.moveToFirst();
+        String path = cursor.getString(column_index);
+        cursor.close();
+        return path;
+    }
+
+    @Override
+    public void getRespomse(String[] response) {
+        // After the upload the stored documents are read again, so the screen shows what the
+        // server now holds.
+        prg.show();
+        HashMap<String, String> map = new HashMap<>();
+        map.put("Memberid", reg.getMemberId());
+        Webrequest("GetPhotograph", map, new ServerResponse(dthis));
+    }
+
+    @Override
+    public void getRespomse(String response) {
+
+    }
+
+    @Override
+    public void WResponse(String response, String tag_string_req) {
+        prg.dismiss();
+        if (tag_string_req.equals("GetPhotograph")) {
+            try {
+                JSONObject jsonObject = new JSONObject(response);
+                if (jsonObject.getString("Data").equalsIgnoreCase("No Data")) {
+                    Util.showDialog(dthis, "Something went wrong! Please try again later.", "Response");
+                } else {
+                    JSONObject d = jsonObject.getJSONArray("Data").getJSONObject(0);
+                    reg.setImageurl("https://member-portal.example/" + d.optString("Photo"));
+                    reg.setImg_address("https://member-portal.example/" + d.optString("address"));
+                    reg.setImg_cheq("https://member-portal.example/" + d.optString("cheque"));
+                    reg.setImg_pan("https://member-portal.example/" + d.optString("pan"));
+                    AppController.setReg(reg, dthis);
+                    showImages();
+                    Util.showDialog(dthis, "Images Uploaded Successfully", "Response");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                Util.showDialog(dthis, "Something went wrong! Please try again later.", "Error");
+            }
+        }
+    }
+
+    @Override
+    public void ErrorResponse(VolleyError error, String tag_string_req) {
+        prg.dismiss();
+    }
+}
