@@ -78,41 +78,8 @@ public class CartListActivity extends AppActivityClass {
     private void Addtocart() {
         prg.show();
         HashMap<String, String> MyData = new HashMap<>();
-        MyData.put("a1", getJSONData().toString());
+        MyData.put("a1", ProductListNew.getJSONData(itemData, reg.getMemberId(), downline_id).toString());
         Webrequest("addtocart", MyData, new ServerResponse(dthis));
-    }
-
-    /**
-     * The same a1 keys as ProductListNew.getJSONData, with the cart row's downline id.
-     */
-    private JSONObject getJSONData() {
-        JSONObject MyData = new JSONObject();
-        try {
-            MyData.put("memberid", reg.getMemberId());
-            MyData.put("downlineId", downline_id);
-            MyData.put("godowncode", "10231");
-            MyData.put("itemcode", itemData.getitemcode());
-            MyData.put("Qty", (itemData.getqty()));
-            MyData.put("Price", itemData.getBillprice());
-            MyData.put("Amount", itemData.getTotalamount());
-            MyData.put("netamount", itemData.getSaleRate());
-            MyData.put("Pv", itemData.getBv());
-            MyData.put("DP", itemData.getDp());
-            MyData.put("TaxPrice", itemData.getBillprice());
-            MyData.put("HSNcode", itemData.getHSNCode());
-            MyData.put("CGSTRate", itemData.getCGSTrate());
-            MyData.put("CGSTAmount", Float.parseFloat(itemData.getCgstamount()));
-            MyData.put("SGSTRate", itemData.getSGSTrate());
-            MyData.put("SGSTAmount", Float.parseFloat(itemData.getSgstamount()));
-            MyData.put("IGSTRate", itemData.getIGSTrate());
-            MyData.put("IGSTAmount", Float.parseFloat(itemData.getIgstamount()));
-            MyData.put("Netdiscount", 0);
-            MyData.put("MRP", itemData.getMrp());
-            MyData.put("GiftAmount", itemData.getTotalamount());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return MyData;
     }
 
     @Override

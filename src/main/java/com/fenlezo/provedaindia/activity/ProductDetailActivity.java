@@ -104,42 +104,8 @@ public class ProductDetailActivity extends AppActivityClass {
 
     private void Addtocart() {
         HashMap<String, String> MyData = new HashMap<>();
-        MyData.put("a1", getJSONData().toString());
+        MyData.put("a1", ProductListNew.getJSONData(itemData, reg.getMemberId(), DashboardActivity.shop_id.getText().toString()).toString());
         Webrequest("addtocart", MyData, new ServerResponse(dthis));
-    }
-
-    /**
-     * The a1 keys of ProductListNew.getJSONData: the downline id is the one chosen on the
-     * Dashboard.
-     */
-    private JSONObject getJSONData() {
-        JSONObject MyData = new JSONObject();
-        try {
-            MyData.put("memberid", reg.getMemberId());
-            MyData.put("downlineId", DashboardActivity.shop_id.getText().toString());
-            MyData.put("godowncode", "10231");
-            MyData.put("itemcode", itemData.getitemcode());
-            MyData.put("Qty", (itemData.getqty()));
-            MyData.put("Price", itemData.getBillprice());
-            MyData.put("Amount", itemData.getTotalamount());
-            MyData.put("netamount", itemData.getSaleRate());
-            MyData.put("Pv", itemData.getBv());
-            MyData.put("DP", itemData.getDp());
-            MyData.put("TaxPrice", itemData.getBillprice());
-            MyData.put("HSNcode", itemData.getHSNCode());
-            MyData.put("CGSTRate", itemData.getCGSTrate());
-            MyData.put("CGSTAmount", Float.parseFloat(itemData.getCgstamount()));
-            MyData.put("SGSTRate", itemData.getSGSTrate());
-            MyData.put("SGSTAmount", Float.parseFloat(itemData.getSgstamount()));
-            MyData.put("IGSTRate", itemData.getIGSTrate());
-            MyData.put("IGSTAmount", Float.parseFloat(itemData.getIgstamount()));
-            MyData.put("Netdiscount", 0);
-            MyData.put("MRP", itemData.getMrp());
-            MyData.put("GiftAmount", itemData.getTotalamount());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return MyData;
     }
 
     @Override

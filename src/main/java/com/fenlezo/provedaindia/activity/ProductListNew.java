@@ -137,8 +137,11 @@ public class ProductListNew extends AppActivityClass {
                 // getParams builds the JSON object once for the body and again for the log. Each
                 // call reads the current itemData and the shop_id view, so the two copies could
                 // differ if either changes in between.
-                MyData.put("a1", getJSONData().toString());
-                Log.d("TAG", "getParams: " + getJSONData().toString());
+                // The downline id is read from a static view on DashboardActivity, so that
+                // activity's view must still exist when this runs.
+                String downlineId = DashboardActivity.shop_id.getText().toString();
+                MyData.put("a1", getJSONData(itemData, reg.getMemberId(), downlineId).toString());
+                Log.d("TAG", "getParams: " + getJSONData(itemData, reg.getMemberId(), downlineId).toString());
                 return MyData;
             }
         };
@@ -166,15 +169,13 @@ public class ProductListNew extends AppActivityClass {
      * Maps the ItemData fields to the key names the addtocart endpoint expects. Price and TaxPrice
      * both take the bill price, and Amount and GiftAmount both take the total amount.
      */
-    private JSONObject getJSONData() {
+    static JSONObject getJSONData(ItemData itemData, String memberid, String downlineId) {
 
         JSONObject MyData = new JSONObject();
 
         try {
-            MyData.put("memberid", reg.getMemberId());
-            // Reads a static view on DashboardActivity, so that activity's view must still exist
-            // when this runs.
-            MyData.put("downlineId", DashboardActivity.shop_id.getText().toString());
+            MyData.put("memberid", memberid);
+            MyData.put("downlineId", downlineId);
             MyData.put("godowncode", "10231");
             MyData.put("itemcode", itemData.getitemcode());
             MyData.put("Qty", (itemData.getqty()));
