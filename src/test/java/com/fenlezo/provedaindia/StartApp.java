@@ -22,14 +22,15 @@ public class StartApp extends AppTest {
 	public void start() throws Exception {
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
-		while (intent != null) {
+		// Intents with no component (the permission requests) are not screens of the app.
+		while (intent != null && intent.getComponent() != null) {
 			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
 					.asSubclass(Activity.class);
 			Activity a = Robolectric.buildActivity(screen, intent).setup().get();
 			Intent[] started = new Intent[1];
 			long end = System.currentTimeMillis() + 5000;
 			try {
-				waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null
+				waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null && started[0].getComponent() != null
 						|| System.currentTimeMillis() > end);
 			} catch (AssertionError e) {
 				// nothing more started
