@@ -43,6 +43,7 @@ class Dispatcher {
 			case "Dashboard" -> dashboard();
 			case "cartcount" -> cartCount(f);
 			case "itemlistsearch" -> data(store.products);
+			case "checkdownline" -> checkDownline(f);
 			default -> null;
 		};
 		return reply == null ? null : gson.toJson(reply);
@@ -170,6 +171,15 @@ class Dispatcher {
 	private Object cartCount(Map<String, String> f) {
 		Member m = store.member(f.get("memberid"));
 		return data(String.valueOf(m == null ? 0 : store.cartLines(m)));
+	}
+
+	/** Whether "filterid" is placed below "Memberid", in both shapes the app reads: status and name
+	 *  (dashboard, ProductListNew) and Data "Success" (DownlineDirectActivity). */
+	private Object checkDownline(Map<String, String> f) {
+		Member m = store.member(f.get("Memberid"));
+		Member d = store.member(f.getOrDefault("filterid", "").trim());
+		boolean in = m != null && d != null && (store.leg(m, "L").contains(d) || store.leg(m, "R").contains(d));
+		return obj("status", in, "name", in ? d.membername : "", "Data", in ? "Success" : "Fail");
 	}
 
 	// ---- reply shapes
