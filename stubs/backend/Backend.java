@@ -159,7 +159,7 @@ public class Backend {
 			} else {
 				Dispatcher.Reply reply;
 				synchronized (store) {
-					reply = dispatcher.get(host, path);
+					reply = dispatcher.get(host, path, form(String.valueOf(ex.getRequestURI().getRawQuery())));
 				}
 				log(ex.getRequestMethod() + " " + host + path + " -> " + (reply == null ? "404" : reply.type()));
 				if (reply == null)

@@ -8,6 +8,8 @@ import com.google.gson.GsonBuilder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,13 +46,22 @@ class Dispatcher {
 			case "cartcount" -> cartCount(f);
 			case "itemlistsearch" -> data(store.products);
 			case "checkdownline" -> checkDownline(f);
+			case "PayoutType" -> data(store.payTypes);
+			case "ClosingList" -> closingList(f);
+			case "ShowPayout" -> showPayout(f);
+			case "payoutsummary" -> payoutSummary(f);
+			case "BonanzaReport" -> bonanzaReport(f);
+			case "WalletStatement" -> walletStatement(f);
+			case "GodownList" -> godownList();
 			default -> null;
 		};
 		return reply == null ? null : gson.toJson(reply);
 	}
 
-	/** A GET of a page or file on one of the service's hosts, or null (404). */
-	Reply get(String host, String path) {
+	/** A GET of a page or file on one of the service's hosts (q: its query), or null (404). */
+	Reply get(String host, String path, Map<String, String> q) {
+		if (path.endsWith("/printstatementapi.aspx") || path.endsWith("/printsummaryapi.aspx"))
+			return page(path.endsWith("/printstatementapi.aspx") ? statementPage(q) : summaryPage(q));
 		if (path.endsWith(".aspx")) {
 			String name = path.substring(path.lastIndexOf('/') + 1, path.length() - ".aspx".length());
 			String html = "<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1><p>"
@@ -180,6 +191,211 @@ class Dispatcher {
 		Member d = store.member(f.getOrDefault("filterid", "").trim());
 		boolean in = m != null && d != null && (store.leg(m, "L").contains(d) || store.leg(m, "R").contains(d));
 		return obj("status", in, "name", in ? d.membername : "", "Data", in ? "Success" : "Fail");
+	}
+
+	// ---- payouts, bonanza, wallet and godowns
+
+	/** TDS and admin charge, parts of a payout's gross. */
+	static final double TDS_RATE = 0.05, ADMIN_RATE = 0.05;
+
+	/** The money figures of each pay type; their sum is a payout's gross (TotalAmount). */
+	private static final Map<String, List<String>> MONEY = Map.of(
+			"B", List.of("BinaryIncome"),
+			"R", List.of("TR1", "TR2", "TR3", "TR4", "TR5"),
+			"P", List.of("ConsumerClub", "RetailerClub", "SurvivalBonus", "TravelFund", "CarFund", "StabilityBonus",
+					"ReffralBonus", "ProvedastarBonus", "LTRoyalBonus", "AnnualBonus"),
+			"O", List.of("PerformanceI", "SurvivalBonus", "ProvedastarBonus", "LoyaltyBonus", "ReffralBonus",
+					"StabilityBonus", "LTRoyalBonus"));
+
+	/** The closings of a pay type by pay date: B/R/P oldest first under ClosingSno/Paydate (the app
+	 *  shows them reversed), repurchase (O) newest first under Islast/Pdate. */
+	private Object closingList(Map<String, String> f) {
+		String type = f.getOrDefault("paytype", "");
+		List<Store.Closing> found = new ArrayList<>();
+		for (Store.Closing c : store.closings)
+			if (c.PayType.equals(type))
+				found.add(c);
+		Comparator<Store.Closing> byDate = Comparator.comparing(c -> LocalDate.parse(c.Paydate, DATE));
+		found.sort(type.equals("O") ? byDate.reversed() : byDate);
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Store.Closing c : found)
+			out.add(type.equals("O") ? obj("Islast", c.ClosingSno, "Pdate", c.Paydate)
+					: obj("ClosingSno", c.ClosingSno, "Paydate", c.Paydate));
+		return data(out.isEmpty() ? "No Data" : out);
+	}
+
+	/** The member's payout in the closing of the pay type, if its paid state fits PaidUnpaidAll. */
+	private Object showPayout(Map<String, String> f) {
+		String status = f.getOrDefault("PaidUnpaidAll", "All");
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (int i = 0; i < store.payouts.size(); i++) {
+			Store.Payout p = store.payouts.get(i);
+			if (p.MemberId.equalsIgnoreCase(f.getOrDefault("memberid", "")) && p.PayType.equals(f.get("PayType"))
+					&& p.ClosingSno.equals(f.get("closingNo"))
+					&& (status.equalsIgnoreCase("Paid") ? p.Paid : !status.equalsIgnoreCase("Unpaid") || !p.Paid))
+				out.add(payoutRow(i));
+		}
+		return data(out.isEmpty() ? "No Data" : out);
+	}
+
+	/** Payout i as ShowPayout sends it: its figures; the pairs (the smaller side) and, for binary,
+	 *  the carry and the matching income (pairs up to the capping, at the pair rate); gross, TDS,
+	 *  admin charge and net; the closing's period; Cnt, its number for the print page. */
+	private Map<String, Object> payoutRow(int i) {
+		Store.Payout p = store.payouts.get(i);
+		Map<String, Object> row = obj("Cnt", String.valueOf(i + 1), "memberid", p.MemberId,
+				"membername", store.member(p.MemberId).membername, "Paytype", p.PayType, "IsFinalPaid", p.Paid ? "Y" : "N",
+				"PayDate", store.closing(p.PayType, p.ClosingSno).Paydate, "Period", store.closing(p.PayType, p.ClosingSno).Period);
+		row.putAll(p.figures);
+		if (p.figures.containsKey("XSide")) {
+			double x = p.figures.get("XSide"), y = p.figures.get("YSide"), pairs = Math.min(x, y);
+			row.put("Pairs", pairs);
+			if (p.PayType.equals("B")) {
+				row.put("CarryX", x - pairs);
+				row.put("CarryY", y - pairs);
+				row.put("BinaryIncome", money(Math.min(pairs, p.figures.get("Capat")) * p.figures.get("Pairrate")));
+			}
+		}
+		double total = 0;
+		for (String k : MONEY.get(p.PayType))
+			total += row.get(k) instanceof Double d ? d : 0;
+		double tds = money(total * TDS_RATE), admin = money(total * ADMIN_RATE);
+		row.putAll(obj("TotalAmount", money(total), "TDS", tds, "Admin", admin, "NetAmount1", money(total - tds - admin)));
+		return row;
+	}
+
+	private static double money(double d) {
+		return Math.round(d * 100) / 100.0;
+	}
+
+	/** The member's payouts of the closings paid in the month (year, month 1-12), summed (gross):
+	 *  binary as ActiveBonus, royalty as RoyaltyBonus, the pools by name, all as TotalBonus; [] when
+	 *  none. */
+	private Map<String, Object> payoutSummary(Map<String, String> f) {
+		Map<String, Object> sum = new LinkedHashMap<>();
+		for (String k : List.of("ActiveBonus", "RoyaltyBonus", "ConsumerClub", "RetailerClub", "SurvivalBonus",
+				"TravelFund", "CarFund", "StabilityBonus", "ReffralBonus", "TotalBonus", "AnnualBonus",
+				"ProvedastarBonus", "LTRoyalBonus"))
+			sum.put(k, 0.0);
+		boolean any = false;
+		for (int i = 0; i < store.payouts.size(); i++) {
+			Store.Payout p = store.payouts.get(i);
+			LocalDate paid = LocalDate.parse(store.closing(p.PayType, p.ClosingSno).Paydate, DATE);
+			if (!p.MemberId.equalsIgnoreCase(f.getOrDefault("memberid", ""))
+					|| !String.valueOf(paid.getYear()).equals(f.get("year"))
+					|| !String.valueOf(paid.getMonthValue()).equals(f.get("month")))
+				continue;
+			any = true;
+			Map<String, Object> row = payoutRow(i);
+			row.put("ActiveBonus", p.PayType.equals("B") ? row.get("TotalAmount") : 0.0);
+			row.put("RoyaltyBonus", p.PayType.equals("R") ? row.get("TotalAmount") : 0.0);
+			row.put("TotalBonus", row.get("TotalAmount"));
+			for (String k : sum.keySet())
+				if (row.get(k) instanceof Double d)
+					sum.put(k, money((Double) sum.get(k) + d));
+		}
+		return data(any ? List.of(sum) : List.of());
+	}
+
+	/** printstatementapi.aspx?cnt=: the payout of that number. */
+	private String statementPage(Map<String, String> q) {
+		int i = q.getOrDefault("cnt", "").matches("\\d+") ? Integer.parseInt(q.get("cnt")) - 1 : -1;
+		if (i < 0 || i >= store.payouts.size())
+			return html("Payout Statement", "<p>No Data</p>");
+		Map<String, Object> row = payoutRow(i);
+		return html("Payout Statement", "<p>" + row.get("membername") + " (" + row.get("memberid") + "), paid on "
+				+ row.get("PayDate") + "</p>" + table(row));
+	}
+
+	/** printsummaryapi.aspx?msrno=&year=&month=: the member's payout summary of the month. */
+	private String summaryPage(Map<String, String> q) {
+		Member m = store.memberByMsrNo(q.getOrDefault("msrno", ""));
+		List<?> rows = m == null ? List.of() : (List<?>) payoutSummary(Map.of("memberid", m.MemberId,
+				"year", q.getOrDefault("year", ""), "month", q.getOrDefault("month", ""))).get("Data");
+		if (rows.isEmpty())
+			return html("Payout Summary", "<p>No Data</p>");
+		return html("Payout Summary", "<p>" + m.membername + " (" + m.MemberId + "), " + q.get("month") + "/"
+				+ q.get("year") + "</p>" + table((Map<?, ?>) rows.get(0)));
+	}
+
+	private static String html(String title, String body) {
+		return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>"
+				+ body + "</body></html>";
+	}
+
+	private static String table(Map<?, ?> row) {
+		StringBuilder t = new StringBuilder("<table border=\"1\">");
+		row.forEach((k, v) -> t.append("<tr><th>").append(k).append("</th><td>")
+				.append(v instanceof Double d ? String.format("%.2f", d) : v).append("</td></tr>"));
+		return t.append("</table>").toString();
+	}
+
+	private static Reply page(String html) {
+		return new Reply("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** The member's standing in each bonanza (an HTML table), and messages on the next one to reach. */
+	private Object bonanzaReport(Map<String, String> f) {
+		Member m = store.member(f.get("memberid"));
+		if (m == null)
+			return data("No Data");
+		StringBuilder t = new StringBuilder("<table border=\"1\"><tr><th>Bonanza</th><th>Period</th>"
+				+ "<th>Target (Left / Right)</th><th>Achieved (Left / Right)</th><th>Status</th></tr>");
+		int qualified = 0;
+		String next = "", reward = "", closes = "";
+		for (Store.Bonanza b : store.bonanzas) {
+			double left = 0, right = 0;
+			for (Store.BonanzaStanding s : store.bonanzaStandings)
+				if (s.MemberId.equalsIgnoreCase(m.MemberId) && s.Name.equals(b.Name)) {
+					left = s.LeftPoint;
+					right = s.RightPoint;
+				}
+			boolean done = left >= b.LeftTarget && right >= b.RightTarget;
+			t.append("<tr><td>").append(b.Name).append("</td><td>").append(b.FromDate).append(" - ").append(b.ToDate)
+					.append("</td><td>").append(num(b.LeftTarget)).append(" / ").append(num(b.RightTarget))
+					.append("</td><td>").append(num(left)).append(" / ").append(num(right))
+					.append("</td><td>").append(done ? "Qualified" : "Running").append("</td></tr>");
+			if (done)
+				qualified++;
+			else if (next.isEmpty()) {
+				next = b.Name + ": " + num(Math.max(0, b.LeftTarget - left)) + " left and "
+						+ num(Math.max(0, b.RightTarget - right)) + " right points to go";
+				reward = "Reward: " + b.Reward;
+				closes = "Closes on " + b.ToDate;
+			}
+		}
+		return obj("Data", List.of(obj("strtable", t.append("</table>").toString())),
+				"msg", "Bonanza status of " + m.membername + " (" + m.MemberId + ")",
+				"msg1", "Qualified in " + qualified + " of " + store.bonanzas.size() + " bonanzas",
+				"msg3", next.isEmpty() ? "All bonanzas qualified" : next, "msg4", reward, "msg5", closes);
+	}
+
+	private static String num(double d) {
+		return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+	}
+
+	/** The member's wallet entries, newest first. */
+	private Object walletStatement(Map<String, String> f) {
+		List<Store.WalletEntry> out = new ArrayList<>();
+		for (Store.WalletEntry e : store.walletTransactions)
+			if (e.MemberId.equalsIgnoreCase(f.getOrDefault("Memberid", "")))
+				out.add(e);
+		out.sort(Comparator.comparing((Store.WalletEntry e) -> LocalDate.parse(e.Dateon1, DATE)).reversed());
+		return data(out.isEmpty() ? "No Data" : out);
+	}
+
+	/** Every godown, with its owner, address and city (godownDetails). */
+	private Object godownList() {
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Store.Godown g : store.godowns) {
+			Store.GodownDetail d = new Store.GodownDetail();
+			for (Store.GodownDetail x : store.godownDetails)
+				if (x.GodownCode.equals(g.GodownCode))
+					d = x;
+			out.add(obj("GodownName", g.GodownName, "Owner", d.Owner, "Address", d.Address, "City", d.City,
+					"State", g.state));
+		}
+		return data(out.isEmpty() ? "No Data" : out);
 	}
 
 	// ---- reply shapes

@@ -132,4 +132,65 @@ public class Store {
 	synchronized int cartLines(Member m) {
 		return carts.getOrDefault(m.MemberId, List.of()).size();
 	}
+
+	// ---- payouts, bonanza, wallet and godowns (from data.json; payout rows, standings and wallet
+	// entries keyed by MemberId)
+
+	public static class PayType {
+		public String PaymentName, PayType;
+	}
+
+	/** One payout run of a pay type (B, R, P; O = repurchase). */
+	public static class Closing {
+		public String PayType, ClosingSno, Paydate, Period;
+	}
+
+	/** A member's payout in one closing: its own figures (MyAccountData keys); the totals are
+	 *  computed (Dispatcher.payoutRow). */
+	public static class Payout {
+		public String MemberId, PayType, ClosingSno;
+		public boolean Paid;
+		public Map<String, Double> figures;
+	}
+
+	public static class Bonanza {
+		public String Name, FromDate, ToDate, Reward;
+		public double LeftTarget, RightTarget;
+	}
+
+	public static class BonanzaStanding {
+		public String MemberId, Name;
+		public double LeftPoint, RightPoint;
+	}
+
+	public static class WalletEntry {
+		public String MemberId, Description, Memid, Amount, TType, Dateon1;
+	}
+
+	/** What the godown list shows beyond the godowns array. */
+	public static class GodownDetail {
+		public String GodownCode, Owner, Address, City;
+	}
+
+	List<PayType> payTypes;
+	List<Closing> closings;
+	List<Payout> payouts;
+	List<Bonanza> bonanzas;
+	List<BonanzaStanding> bonanzaStandings;
+	List<WalletEntry> walletTransactions;
+	List<GodownDetail> godownDetails;
+
+	synchronized Member memberByMsrNo(String msrNo) {
+		for (Member m : members)
+			if (m.MsrNo.equals(msrNo))
+				return m;
+		return null;
+	}
+
+	synchronized Closing closing(String payType, String closingSno) {
+		for (Closing c : closings)
+			if (c.PayType.equals(payType) && c.ClosingSno.equals(closingSno))
+				return c;
+		return null;
+	}
 }

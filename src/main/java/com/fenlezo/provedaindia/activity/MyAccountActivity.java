@@ -597,6 +597,7 @@ public class MyAccountActivity extends AppActivityClass {
                         setdata(dd);
                     } else {
                         Util.showDialog(context, "No Data", "");
+                        ll_bottom.setVisibility(View.GONE);
                         // Clearing the adapter removes any rows shown from an earlier request.
                         recycle.setAdapter(null);
                     }
@@ -634,13 +635,13 @@ public class MyAccountActivity extends AppActivityClass {
                 txtcarrygroupB.setText(Util.convertDecimaltoString(dd.getCarryY()));
                 txtcapping.setText(Util.convertDecimaltoString(dd.getCapat()));
                 txtmatchingincome.setText(Util.convertDecimaltoString(dd.getBinaryIncome()));
-                txtgroupA.setVisibility(View.VISIBLE);
-                txtgroupB.setVisibility(View.VISIBLE);
-                txtcurrentpairs.setVisibility(View.VISIBLE);
-                txtcarrygroupA.setVisibility(View.VISIBLE);
-                txtcarrygroupB.setVisibility(View.VISIBLE);
-                txtcapping.setVisibility(View.VISIBLE);
-                txtmatchingincome.setVisibility(View.VISIBLE);
+                txtgroupA_lay.setVisibility(View.VISIBLE);
+                txtgroupB_lay.setVisibility(View.VISIBLE);
+                txtcurrentpairs_lay.setVisibility(View.VISIBLE);
+                txtcarrygroupA_lay.setVisibility(View.VISIBLE);
+                txtcarrygroupB_lay.setVisibility(View.VISIBLE);
+                txtcapping_lay.setVisibility(View.VISIBLE);
+                txtmatchingincome_lay.setVisibility(View.VISIBLE);
 
 
                 txtlevel1_lay.setVisibility(View.GONE);
@@ -681,11 +682,11 @@ public class MyAccountActivity extends AppActivityClass {
             } else if (payType == 1) {
                 //royalty
                 Log.d("TAG", "onBindViewHolder: royalty");
-                txtlevel1.setVisibility(View.VISIBLE);
-                txtlevel2.setVisibility(View.VISIBLE);
-                txtlevel3.setVisibility(View.VISIBLE);
-                txtlevel4.setVisibility(View.VISIBLE);
-                txtlevel5.setVisibility(View.VISIBLE);
+                txtlevel1_lay.setVisibility(View.VISIBLE);
+                txtlevel2_lay.setVisibility(View.VISIBLE);
+                txtlevel3_lay.setVisibility(View.VISIBLE);
+                txtlevel4_lay.setVisibility(View.VISIBLE);
+                txtlevel5_lay.setVisibility(View.VISIBLE);
                 txtlevel1.setText(Util.convertDecimaltoString(dd.getTR1()));
                 txtlevel2.setText(Util.convertDecimaltoString(dd.getTR2()));
                 txtlevel3.setText(Util.convertDecimaltoString(dd.getTR3()));
