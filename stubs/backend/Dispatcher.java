@@ -196,7 +196,7 @@ class Dispatcher {
 	// ---- payouts, bonanza, wallet and godowns
 
 	/** TDS and admin charge, parts of a payout's gross. */
-	static final double TDS_RATE = 0.05, ADMIN_RATE = 0.05;
+	private static final double TDS_RATE = 0.05, ADMIN_RATE = 0.05;
 
 	/** The money figures of each pay type; their sum is a payout's gross (TotalAmount). */
 	private static final Map<String, List<String>> MONEY = Map.of(
@@ -243,9 +243,10 @@ class Dispatcher {
 	 *  admin charge and net; the closing's period; Cnt, its number for the print page. */
 	private Map<String, Object> payoutRow(int i) {
 		Store.Payout p = store.payouts.get(i);
+		Store.Closing c = store.closing(p.PayType, p.ClosingSno);
 		Map<String, Object> row = obj("Cnt", String.valueOf(i + 1), "memberid", p.MemberId,
 				"membername", store.member(p.MemberId).membername, "Paytype", p.PayType, "IsFinalPaid", p.Paid ? "Y" : "N",
-				"PayDate", store.closing(p.PayType, p.ClosingSno).Paydate, "Period", store.closing(p.PayType, p.ClosingSno).Period);
+				"PayDate", c.Paydate, "Period", c.Period);
 		row.putAll(p.figures);
 		if (p.figures.containsKey("XSide")) {
 			double x = p.figures.get("XSide"), y = p.figures.get("YSide"), pairs = Math.min(x, y);
