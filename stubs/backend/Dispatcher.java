@@ -4,12 +4,16 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.ToDoubleFunction;
 
@@ -44,6 +48,12 @@ class Dispatcher {
 			case "cartcount" -> cartCount(f);
 			case "itemlistsearch" -> data(store.products);
 			case "checkdownline" -> checkDownline(f);
+			case "itemlist" -> data(store.products.isEmpty() ? "No Data" : store.products);
+			case "itemlistcategorywise" -> itemListCategoryWise(f);
+			case "AddItem" -> addItem(f);
+			case "addtocart" -> addToCart(f);
+			case "CartList" -> cartList(f);
+			case "removefromcart" -> removeFromCart(f);
 			default -> null;
 		};
 		return reply == null ? null : gson.toJson(reply);
@@ -180,6 +190,96 @@ class Dispatcher {
 		Member d = store.member(f.getOrDefault("filterid", "").trim());
 		boolean in = m != null && d != null && (store.leg(m, "L").contains(d) || store.leg(m, "R").contains(d));
 		return obj("status", in, "name", in ? d.membername : "", "Data", in ? "Success" : "Fail");
+	}
+
+	// ---- products and the cart (issue 12)
+
+	/** The products of the category "categoryid", each with its stock in qty. */
+	private Object itemListCategoryWise(Map<String, String> f) {
+		List<Store.Product> list = new ArrayList<>();
+		for (Store.Product p : store.products)
+			if (String.valueOf(p.ItemGroupCode).equals(f.get("categoryid")))
+				list.add(p);
+		return data(list);
+	}
+
+	/** The priced line for "qty" of an item, or the refusal past its stock. dp includes the item's
+	 *  tax: CGST and SGST when the member's godown is in the member's state, else IGST. */
+	private Object addItem(Map<String, String> f) {
+		Member m = store.member(f.get("Memberid"));
+		Store.Product p = store.product(f.getOrDefault("itemcode", ""));
+		int qty = count(f.get("qty"));
+		if (m == null || p == null || qty < 1)
+			return obj("msg", "Item Not Found", "Data", "No Data");
+		if (qty > p.qty)
+			return obj("msg", "Insufficient Stock For Sale !", "Data", "No Data");
+		double dp = Double.parseDouble(p.dp), rate = p.TaxRate;
+		double bill = round(dp * 100 / (100 + rate)), amount = round(bill * qty), net = round(dp * qty);
+		double tax = round(net - amount), half = round(tax / 2);
+		Store.Godown g = store.godown(m.GodownCode);
+		boolean local = g != null && g.state.equalsIgnoreCase(m.State);
+		return obj("msg", "Success", "Data", List.of(obj("itemcode", p.itemcode, "itemname", p.itemname,
+				"qty", String.valueOf(qty), "Billprice", money(bill), "totalamount", money(amount), "SaleRate", money(net),
+				"bv", round(Double.parseDouble(p.bv) * qty), "dp", dp, "mrp", Double.parseDouble(p.mrp), "HSNCode", p.HSNCode,
+				"CGSTrate", money(local ? rate / 2 : 0), "Cgstamount", money(local ? half : 0),
+				"SGSTrate", money(local ? rate / 2 : 0), "Sgstamount", money(local ? tax - half : 0),
+				"IGSTrate", money(local ? 0 : rate), "Igstamount", money(local ? 0 : tax))));
+	}
+
+	/** Stores the line "a1" (JSON, keys of ProductListNew.getJSONData) in the member's cart for its
+	 *  downline id (the member itself or one below it), in place of that item's line there. */
+	private Object addToCart(Map<String, String> f) {
+		JsonObject a1;
+		Store.CartLine line;
+		try {
+			a1 = JsonParser.parseString(f.getOrDefault("a1", "")).getAsJsonObject();
+			line = gson.fromJson(a1, Store.CartLine.class);
+		} catch (RuntimeException e) {
+			return obj("Data", "Fail", "msg", "Unable to add the item to the cart");
+		}
+		Member m = store.member(line.memberid), d = store.member(line.downlineId);
+		Store.Product p = store.product(String.valueOf(line.itemcode));
+		if (m == null || d == null || p == null || line.Qty < 1 || line.netamount == null || line.Pv == null)
+			return obj("Data", "Fail", "msg", "Unable to add the item to the cart");
+		if (d != m && !store.leg(m, "L").contains(d) && !store.leg(m, "R").contains(d))
+			return obj("Data", "Fail", "msg", d.MemberId + " is not in your downline");
+		line.memberid = m.MemberId;
+		line.downlineId = d.MemberId;
+		line.MemberName = d.membername;
+		line.GodownCode = a1.has("godowncode") ? a1.get("godowncode").getAsString() : m.GodownCode;
+		line.itemcode = p.itemcode;
+		line.itemname = p.itemname;
+		line.url1 = p.url;
+		line.dp = Double.parseDouble(p.dp);
+		store.putCartLine(m, line);
+		return obj("Data", "Success", "msg", "Item Added To Cart Successfully");
+	}
+
+	private Object cartList(Map<String, String> f) {
+		List<Store.CartLine> lines = store.cart(f.get("memberid"));
+		return data(lines.isEmpty() ? "No Data" : lines);
+	}
+
+	private Object removeFromCart(Map<String, String> f) {
+		Member m = store.member(f.get("memberid"));
+		boolean removed = m != null && store.removeCartLine(m, f.getOrDefault("downlineId", ""), f.getOrDefault("itemcode", ""));
+		return data(removed ? "Success" : "Item Not In Cart");
+	}
+
+	private static int count(String s) {
+		try {
+			return Integer.parseInt(String.valueOf(s).trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	private static double round(double v) {
+		return Math.round(v * 100) / 100.0;
+	}
+
+	private static String money(double v) {
+		return String.format(Locale.ROOT, "%.2f", v);
 	}
 
 	// ---- reply shapes

@@ -32,8 +32,9 @@ public class Store {
 	}
 
 	public static class Product {
-		public String url, itemname, itemcode, dp, mrp, bv;
+		public String url, itemname, itemcode, dp, mrp, bv, pv, HSNCode;
 		public int qty, ItemGroupCode;
+		public double TaxRate;
 	}
 
 	// from data.json; status is what checkstatus answers ("0": members may stay signed in)
@@ -49,7 +50,7 @@ public class Store {
 	private final transient Map<String, String> memberOtps = new HashMap<>();
 	private final transient Map<String, String> mobileOtps = new HashMap<>();
 	private final transient List<String> sms = new ArrayList<>();
-	private final transient Map<String, List<Object>> carts = new HashMap<>();
+	private final transient Map<String, List<CartLine>> carts = new HashMap<>();
 	private final transient Random random = new Random();
 
 	static Store load(Path file) throws IOException {
@@ -131,5 +132,52 @@ public class Store {
 
 	synchronized int cartLines(Member m) {
 		return carts.getOrDefault(m.MemberId, List.of()).size();
+	}
+
+	// ---- products and the cart (issue 12)
+
+	/** A cart line, keyed as the addtocart a1 object and the app's CartData read it. */
+	public static class CartLine {
+		public String memberid, downlineId, MemberName, GodownCode, itemcode, itemname, url1, HSNcode;
+		public int Qty;
+		public Double Price, Amount, netamount, Pv, dp, MRP;
+		public Double CGSTRate, CGSTAmount, SGSTRate, SGSTAmount, IGSTRate, IGSTAmount;
+	}
+
+	synchronized Product product(String itemcode) {
+		for (Product p : products)
+			if (p.itemcode.equalsIgnoreCase(itemcode))
+				return p;
+		return null;
+	}
+
+	/** The member's cart lines, for itself and the downline ids it shops for. */
+	public synchronized List<CartLine> cart(String memberId) {
+		Member m = member(memberId);
+		return m == null ? List.of() : new ArrayList<>(carts.getOrDefault(m.MemberId, List.of()));
+	}
+
+	/** Puts the line in its member's cart, in place of the line of the same item and downline id. */
+	synchronized void putCartLine(Member m, CartLine line) {
+		List<CartLine> lines = carts.computeIfAbsent(m.MemberId, k -> new ArrayList<>());
+		for (int i = 0; i < lines.size(); i++)
+			if (lines.get(i).itemcode.equalsIgnoreCase(line.itemcode) && lines.get(i).downlineId.equalsIgnoreCase(line.downlineId)) {
+				lines.set(i, line);
+				return;
+			}
+		lines.add(line);
+	}
+
+	/** Removes the line of the item and downline id; false when there is none. */
+	synchronized boolean removeCartLine(Member m, String downlineId, String itemcode) {
+		return carts.getOrDefault(m.MemberId, new ArrayList<>())
+				.removeIf(l -> l.itemcode.equalsIgnoreCase(itemcode) && l.downlineId.equalsIgnoreCase(downlineId));
+	}
+
+	/** Empties the member's cart. Test hook. */
+	public synchronized void emptyCart(String memberId) {
+		Member m = member(memberId);
+		if (m != null)
+			carts.remove(m.MemberId);
 	}
 }

@@ -138,7 +138,7 @@ public class ProductListAdapterNew extends RecyclerView.Adapter<ProductListAdapt
                             } else {
                                 // The toast shows the current count, which equals the stock limit
                                 // when this branch runs.
-                                Toast.makeText(mContext, "Only " + cart_count[0] + "items in stock", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, "Only " + cart_count[0] + " items in stock", Toast.LENGTH_SHORT).show();
                             }
 
                         }
