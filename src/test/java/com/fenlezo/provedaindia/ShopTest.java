@@ -94,6 +94,8 @@ public class ShopTest extends AppTest {
 		assertEquals(80.0, line.Pv, 0);
 		assertEquals(96.42, line.CGSTAmount + line.SGSTAmount, 0.001);
 		assertEquals(550.0, line.MRP, 0);
+		click(health.getWindow().getDecorView(), R.id.cart_icon);
+		shows(next(health, CartListActivity.class), "Neha Gupta(DS1006)");
 	}
 
 	@Test
@@ -166,7 +168,7 @@ public class ShopTest extends AppTest {
 		DashboardActivity d = signIn("DS1003", "manoj@1003");
 		// an empty cart
 		tap(d, R.id.cart_icon);
-		CartListActivity empty = next(d, CartListActivity.class);
+		next(d, CartListActivity.class);
 		shown("No Data").dismiss();
 		// beyond the stock from the dashboard's strip (it offers 100 of every product)
 		click(row(d, R.id.products_recycler, "Floor Cleaner 1L"), R.id.ll_lay);
