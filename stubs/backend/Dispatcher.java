@@ -406,6 +406,8 @@ class Dispatcher {
 					"State", g.state));
 		}
 		return data(out.isEmpty() ? "No Data" : out);
+	}
+
 	// ---- products and the cart (issue 12)
 
 	/** The products of the category "categoryid", each with its stock in qty. */
@@ -433,11 +435,11 @@ class Dispatcher {
 		Store.Godown g = store.godown(m.GodownCode);
 		boolean local = g != null && g.state.equalsIgnoreCase(m.State);
 		return obj("msg", "Success", "Data", List.of(obj("itemcode", p.itemcode, "itemname", p.itemname,
-				"qty", String.valueOf(qty), "Billprice", money(bill), "totalamount", money(amount), "SaleRate", money(net),
+				"qty", String.valueOf(qty), "Billprice", twoDecimals(bill), "totalamount", twoDecimals(amount), "SaleRate", twoDecimals(net),
 				"bv", round(Double.parseDouble(p.bv) * qty), "dp", dp, "mrp", Double.parseDouble(p.mrp), "HSNCode", p.HSNCode,
-				"CGSTrate", money(local ? rate / 2 : 0), "Cgstamount", money(local ? half : 0),
-				"SGSTrate", money(local ? rate / 2 : 0), "Sgstamount", money(local ? tax - half : 0),
-				"IGSTrate", money(local ? 0 : rate), "Igstamount", money(local ? 0 : tax))));
+				"CGSTrate", twoDecimals(local ? rate / 2 : 0), "Cgstamount", twoDecimals(local ? half : 0),
+				"SGSTrate", twoDecimals(local ? rate / 2 : 0), "Sgstamount", twoDecimals(local ? tax - half : 0),
+				"IGSTrate", twoDecimals(local ? 0 : rate), "Igstamount", twoDecimals(local ? 0 : tax))));
 	}
 
 	/** Stores the line "a1" (JSON, keys of ProductListNew.getJSONData) in the member's cart for its
@@ -492,7 +494,7 @@ class Dispatcher {
 		return Math.round(v * 100) / 100.0;
 	}
 
-	private static String money(double v) {
+	private static String twoDecimals(double v) {
 		return String.format(Locale.ROOT, "%.2f", v);
 	}
 

@@ -193,6 +193,8 @@ public class Store {
 			if (c.PayType.equals(payType) && c.ClosingSno.equals(closingSno))
 				return c;
 		return null;
+	}
+
 	// ---- products and the cart (issue 12)
 
 	/** A cart line, keyed as the addtocart a1 object and the app's CartData read it. */
