@@ -132,4 +132,105 @@ public class Store {
 	synchronized int cartLines(Member m) {
 		return carts.getOrDefault(m.MemberId, List.of()).size();
 	}
+
+	// ---- orders, sales and payment (issue 13)
+
+	/** One line of a bill; DP includes GST, Price is the taxable unit price. */
+	public static class BillLine {
+		public String ItemCode, ItemName, unit, image1;
+		public int Qty;
+		public double Price, Amount, CGSTRate, CGSTAmount, SGSTRate, SGSTAmount, IGSTRate, IGSTAmount, Netamount, pv;
+	}
+
+	/** A bill of a member in an order log (logno): paid or pending, its lines and delivery data. */
+	public static class Bill {
+		public String MemberId, Id, sbillno, logno, Date, GodownCode, paystatus, PayMode, paymentid, order_id, refid;
+		public String SAddress, SState, SCity, Spincode, Smobile, DocketNO, Courier, dispatchdt, Tracklink;
+		public double walletdiscount, shippingcharge;
+		public List<BillLine> lines;
+	}
+
+	/** A PIN code delivered to, with its city and state. */
+	public static class Place {
+		public String state, city, pincode;
+	}
+
+	/** The HSN code and GST rate (percent) of a product. */
+	public static class Tax {
+		public String itemcode, HSNCode;
+		public double rate;
+	}
+
+	// from data.json
+	List<Bill> bills;
+	List<Place> places;
+	List<Tax> taxes;
+	// the Razorpay order id made for each order log being paid
+	final transient Map<String, String> logOrders = new HashMap<>();
+	private transient int razorpayOrders;
+
+	synchronized Bill bill(String id) {
+		for (Bill b : bills)
+			if (b.Id.equals(id))
+				return b;
+		return null;
+	}
+
+	/** The member's bills, oldest first. */
+	synchronized List<Bill> bills(Member m) {
+		List<Bill> out = new ArrayList<>();
+		for (Bill b : bills)
+			if (b.MemberId.equalsIgnoreCase(m.MemberId))
+				out.add(b);
+		return out;
+	}
+
+	synchronized Member memberByMsrNo(String msrno) {
+		for (Member m : members)
+			if (m.MsrNo.equals(msrno))
+				return m;
+		return null;
+	}
+
+	synchronized Product product(String itemcode) {
+		for (Product p : products)
+			if (p.itemcode.equalsIgnoreCase(itemcode))
+				return p;
+		return null;
+	}
+
+	synchronized Tax tax(String itemcode) {
+		for (Tax t : taxes)
+			if (t.itemcode.equalsIgnoreCase(itemcode))
+				return t;
+		return null;
+	}
+
+	/** A new Razorpay order id for an order log. */
+	synchronized String newLogOrder(String logno) {
+		String id = "order_L" + logno + "_" + (++razorpayOrders);
+		logOrders.put(logno, id);
+		return id;
+	}
+
+	/** The Razorpay order id last made for an order log, or null. Test hook. */
+	public synchronized String logOrder(String logno) {
+		return logOrders.get(logno);
+	}
+
+	/** Adds a bill as the next bill number in a new order log. */
+	synchronized Bill addBill(Bill b) {
+		int id = 0, log = 0;
+		for (Bill x : bills) {
+			id = Math.max(id, Integer.parseInt(x.Id));
+			log = Math.max(log, Integer.parseInt(x.logno));
+		}
+		b.Id = String.valueOf(id + 1);
+		b.sbillno = "B" + b.Id;
+		b.logno = String.valueOf(log + 1);
+		b.order_id = "order_B" + b.Id;
+		b.refid = "REF" + b.Id;
+		bills.add(b);
+		return b;
+	}
 }

@@ -189,14 +189,12 @@ public class OrderListActivity extends AppActivityClass implements PaymentResult
         // logo shown in the checkout
         co.setImage(R.mipmap.ic_launcher);
 
-        Double d2 = Double.parseDouble(amt);
-        int a = Integer.parseInt(amt);
-
-        Log.d("amount", "startPayment: "+a);
-
-
-
         try {
+            Double d2 = Double.parseDouble(amt);
+            int a = (int) Math.round(d2);
+
+            Log.d("amount", "startPayment: "+a);
+
             JSONObject options = new JSONObject();
             options.put("name", getString(R.string.app_name));
             options.put("description", desription);

@@ -282,18 +282,17 @@ public class PendingSaleDetailActivity extends AppActivityClass implements Payme
          * Set your logo here
          */
         checkout.setImage(R.mipmap.ic_launcher);
-        // Razorpay takes amounts in the smallest currency unit: "1499.50" becomes 149950 paise.
-        // The cast truncates, so a double such as 0.29*100 = 28.999... gives 28. A non-numeric
-        // label such as "N/A" throws NumberFormatException here, outside the try block.
-        int am = (int) (Double.parseDouble(netamount) * 100);
-
-        Log.d("amount", "startPayment: " + am);
-
-        /**
-         * Pass your payment options to the Razorpay Checkout as a JSONObject
-         */
-
         try {
+            // Razorpay takes amounts in the smallest currency unit: "1499.50" becomes 149950 paise.
+            // The cast truncates, so a double such as 0.29*100 = 28.999... gives 28.
+            int am = (int) (Double.parseDouble(netamount) * 100);
+
+            Log.d("amount", "startPayment: " + am);
+
+            /**
+             * Pass your payment options to the Razorpay Checkout as a JSONObject
+             */
+
             JSONObject options = new JSONObject();
 
             options.put("name", getString(R.string.app_name));
