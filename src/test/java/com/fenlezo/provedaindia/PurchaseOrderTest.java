@@ -1,0 +1,140 @@
+package com.fenlezo.provedaindia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.fenlezo.provedaindia.activity.DashboardActivity;
+import com.fenlezo.provedaindia.activity.PendingOrderListActivity;
+import com.fenlezo.provedaindia.activity.UserSaleActivity;
+import com.fenlezo.provedaindia.activity.UserSaleActivity2;
+import com.fenlezo.provedaindia.model.ItemData;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** The repurchase and gift purchase order: delivery data, then items, the bill and saving it
+ *  (member DS1002). */
+public class PurchaseOrderTest extends AppTest {
+
+	/** The dashboard grid entry with this title, tapped; the order form once it has its data. */
+	static UserSaleActivity form(DashboardActivity d, String title) {
+		OrdersTest.row(d, R.id.recycle, R.id.lbl_title, title).performClick();
+		UserSaleActivity form = next(d, UserSaleActivity.class);
+		shows(form, "Sunita Sharma");
+		Spinner city = view(form, R.id.spn_City);
+		waitFor(() -> city.getSelectedItem() != null && "Jaipur".equals(city.getSelectedItem().toString()));
+		return form;
+	}
+
+	/** Lets the stand-in answer a request that shows nothing (the PIN check). */
+	static void settle() {
+		long end = System.currentTimeMillis() + 1500;
+		waitFor(() -> System.currentTimeMillis() > end);
+	}
+
+	static UserSaleActivity2 delivery(UserSaleActivity form) {
+		type(form, R.id.txtdeladd, "45 Malviya Nagar");
+		type(form, R.id.txtdelpincode, "302017");
+		settle();
+		type(form, R.id.txtdelmobile, "9829010002");
+		tap(form, R.id.btnNext);
+		return next(form, UserSaleActivity2.class);
+	}
+
+	static void add(UserSaleActivity2 bill, String itemcode, String qty) {
+		Spinner items = view(bill, R.id.spn_item);
+		waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() > 0);
+		for (int i = 0; i < items.getAdapter().getCount(); i++)
+			if (((ItemData) items.getAdapter().getItem(i)).getItemCode().equals(itemcode))
+				items.setSelection(i);
+		type(bill, R.id.txtqty, qty);
+		tap(bill, R.id.btnAdd);
+		OrdersTest.row(bill, R.id.recycle, R.id.code, itemcode);
+	}
+
+	/** The newest dialog, once it shows a text starting so. */
+	static String dialogStarting(String start) {
+		String[] text = new String[1];
+		waitFor(() -> {
+			Dialog d = ShadowDialog.getLatestDialog();
+			if (d == null || !d.isShowing())
+				return false;
+			TextView m = d.findViewById(android.R.id.message);
+			text[0] = m == null ? "" : m.getText().toString();
+			return text[0].startsWith(start);
+		});
+		return text[0];
+	}
+
+	static String today() {
+		return new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+	}
+
+	@Test
+	public void aRepurchaseOrderIsBilledSavedAndListedAsPending() {
+		DashboardActivity d = signIn("DS1002", "sunita@1002");
+		UserSaleActivity form = form(d, "Repurchase Order");
+		assertEquals("DS1001", ((EditText) view(form, R.id.txtsponsid)).getText().toString());
+		UserSaleActivity2 bill = delivery(form);
+		shows(bill, "Deliver to : 45 Malviya Nagar, Jaipur, Rajasthan - 302017, 9829010002");
+		add(bill, "P101", "3");
+		add(bill, "P105", "2");
+		assertEquals("1590.0", ((TextView) view(bill, R.id.lblNetAmount)).getText().toString());
+		assertEquals("136.0", ((TextView) view(bill, R.id.lblTotalBV)).getText().toString());
+		tap(bill, R.id.btnSave);
+		String saved = dialogStarting("Sale Saved Successfully\nBill No : B");
+		assertEquals(Activity.RESULT_OK, shadowOf(bill).getResultCode());
+		shadowOf(form).receiveResult(new Intent(form, UserSaleActivity2.class), Activity.RESULT_OK, null);
+		assertTrue(form.isFinishing());
+		String billNo = saved.substring(saved.lastIndexOf(' ') + 1);
+		PendingOrderListActivity orders = OrdersTest.orders(d, 0, today(), today());
+		assertEquals("1590.00", OrdersTest.text(OrdersTest.row(orders, R.id.recycle, R.id.txtbillno, billNo), R.id.txtNetAmount));
+	}
+
+	@Test
+	public void aGiftPurchaseOrderIsPaidFromTheWalletOnlyWithinItsBalance() {
+		DashboardActivity d = signIn("DS1002", "sunita@1002");
+		UserSaleActivity form = form(d, "Gift Purchase Order");
+		assertEquals("Distributor Gift Purchase Order", form.getTitle().toString());
+		double wallet = Double.parseDouble(((TextView) view(form, R.id.tvWalletBalance)).getText().toString());
+		UserSaleActivity2 bill = delivery(form);
+		add(bill, "P101", "3");
+		tap(bill, R.id.btnSave);
+		dialog("Insufficient Wallet Balance").dismiss();
+		OrdersTest.row(bill, R.id.recycle, R.id.code, "P101").findViewById(R.id.close).performClick();
+		add(bill, "P102", "2");
+		tap(bill, R.id.btnSave);
+		String saved = dialogStarting("Sale Saved Successfully\nBill No : B");
+		assertEquals(String.format("%.2f", wallet - 360), backend.store().member("DS1002").walletbalance);
+		PendingOrderListActivity sales = OrdersTest.orders(d, 1, today(), today());
+		OrdersTest.row(sales, R.id.recycle, R.id.txtbillno, saved.substring(saved.lastIndexOf(' ') + 1));
+	}
+
+	@Test
+	public void missingDeliveryDataAndAnUnknownPinAreRefused() {
+		UserSaleActivity form = form(signIn("DS1002", "sunita@1002"), "Repurchase Order");
+		EditText address = view(form, R.id.txtdeladd), pin = view(form, R.id.txtdelpincode);
+		tap(form, R.id.btnNext);
+		waitFor(() -> "please enter delivery address".equals(String.valueOf(address.getError())));
+		type(form, R.id.txtdeladd, "45 Malviya Nagar");
+		tap(form, R.id.btnNext);
+		waitFor(() -> "Please Enter Delivery Pincode".equals(String.valueOf(pin.getError())));
+		type(form, R.id.txtdelpincode, "999999");
+		dialog("Delivery is not available at this Pincode").dismiss();
+		pin.setError(null);
+		tap(form, R.id.btnNext);
+		waitFor(() -> "Please Enter correct Delivery Pincode".equals(String.valueOf(pin.getError())));
+		staysOn(form);
+	}
+}
