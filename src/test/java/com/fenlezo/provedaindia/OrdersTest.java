@@ -2,10 +2,10 @@ package com.fenlezo.provedaindia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +24,8 @@ import com.razorpay.PaymentData;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The order log and paying a log, purchase orders and purchases by date, one bill and paying it
@@ -101,7 +103,9 @@ public class OrdersTest extends AppTest {
 
 	@Test
 	public void payingALogFailsAtTheCheckoutAndAPaidCheckoutMarksItPaid() throws Exception {
-		OrderListActivity log = orderLog(signIn("DS1002", "sunita@1002"));
+		DashboardActivity d = signIn("DS1002", "sunita@1002");
+		row(d, R.id.recycle, R.id.lbl_title, "My Orders").performClick();
+		OrderListActivity log = next(d, OrderListActivity.class);
 		View pending = row(log, R.id.order_list_recycler, R.id.txtlogno, "302");
 		assertEquals("3030", text(pending, R.id.txtNetAmount));
 		View pay = pending.findViewById(R.id.btnSubmit);
@@ -162,5 +166,21 @@ public class OrdersTest extends AppTest {
 		next(detail, DashboardActivity.class);
 		PendingOrderListActivity sales = orders(d, 1, "01/12/2026", "31/12/2026");
 		row(sales, R.id.recycle, R.id.txtbillno, "B505");
+	}
+
+	/** A row without a net amount shows "N/A": confirming it opens no checkout (and does not crash). */
+	@Test
+	public void aBillWithoutANetAmountOpensNoCheckout() {
+		signIn("DS1002", "sunita@1002");
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), PendingSaleDetailActivity.class)
+				.putExtra("orderId", "504").putExtra("data", new PendingListData()).putExtra("type", 0);
+		PendingSaleDetailActivity detail = Robolectric.buildActivity(PendingSaleDetailActivity.class, i).setup().get();
+		row(detail, R.id.recycle, R.id.txtitemcode, "P102");
+		assertEquals("N/A", ((TextView) view(detail, R.id.txtNetAmount)).getText().toString());
+		tap(detail, R.id.btnNext);
+		AlertDialog confirm = (AlertDialog) dialog("Are you Sure to Save this Invoice");
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		PurchaseOrderTest.settle();
+		assertEquals(confirm, ShadowDialog.getLatestDialog());
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -100,6 +101,8 @@ public class PurchaseOrderTest extends AppTest {
 		String billNo = saved.substring(saved.lastIndexOf(' ') + 1);
 		PendingOrderListActivity orders = OrdersTest.orders(d, 0, today(), today());
 		assertEquals("1590.00", OrdersTest.text(OrdersTest.row(orders, R.id.recycle, R.id.txtbillno, billNo), R.id.txtNetAmount));
+		View log = OrdersTest.row(OrdersTest.orderLog(d), R.id.order_list_recycler, R.id.txtNetAmount, "1590");
+		assertEquals("Pending", OrdersTest.text(log, R.id.txtpaymentstatus));
 	}
 
 	@Test
