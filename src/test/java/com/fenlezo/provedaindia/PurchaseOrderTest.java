@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.fenlezo.provedaindia.activity.AppController;
 import com.fenlezo.provedaindia.activity.DashboardActivity;
 import com.fenlezo.provedaindia.activity.PendingOrderListActivity;
 import com.fenlezo.provedaindia.activity.UserSaleActivity;
@@ -38,16 +40,26 @@ public class PurchaseOrderTest extends AppTest {
 		return form;
 	}
 
-	/** Lets the stand-in answer a request that shows nothing (the PIN check). */
+	/** Lets a moment pass (for what should not happen). */
 	static void settle() {
 		long end = System.currentTimeMillis() + 1500;
 		waitFor(() -> System.currentTimeMillis() > end);
 	}
 
+	/** Types the delivery PIN and waits for the PIN check, which shows nothing when it passes. */
+	static void typePin(UserSaleActivity form, String pin) {
+		boolean[] checked = new boolean[1];
+		RequestQueue.RequestEventListener l = (request, event) -> checked[0] |= "checkpincode".equals(request.getTag())
+				&& event == RequestQueue.RequestEvent.REQUEST_FINISHED;
+		AppController.getmInstance().getRequestQueue().addRequestEventListener(l);
+		type(form, R.id.txtdelpincode, pin);
+		waitFor(() -> checked[0]);
+		AppController.getmInstance().getRequestQueue().removeRequestEventListener(l);
+	}
+
 	static UserSaleActivity2 delivery(UserSaleActivity form) {
 		type(form, R.id.txtdeladd, "45 Malviya Nagar");
-		type(form, R.id.txtdelpincode, "302017");
-		settle();
+		typePin(form, "302017");
 		type(form, R.id.txtdelmobile, "9829010002");
 		tap(form, R.id.btnNext);
 		return next(form, UserSaleActivity2.class);
@@ -133,7 +145,7 @@ public class PurchaseOrderTest extends AppTest {
 		type(form, R.id.txtdeladd, "45 Malviya Nagar");
 		tap(form, R.id.btnNext);
 		waitFor(() -> "Please Enter Delivery Pincode".equals(String.valueOf(pin.getError())));
-		type(form, R.id.txtdelpincode, "999999");
+		typePin(form, "999999");
 		dialog("Delivery is not available at this Pincode").dismiss();
 		pin.setError(null);
 		tap(form, R.id.btnNext);
