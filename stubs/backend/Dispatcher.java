@@ -50,12 +50,13 @@ class Dispatcher {
 			case "Getpaymentstatusrajorpaylog" -> logPaymentStatus(f);
 			case "OrderList" -> billList(f, false);
 			case "SalesList" -> billList(f, true);
-			case "Orderdetail", "salesdetail" -> billLines(f);
+			case "Orderdetail" -> billLines(f);
+			case "salesdetail" -> billLines(f);
 			case "Getpaymentstatusrajorpay" -> billPaymentStatus(f);
 			case "GetSaleDetail" -> saleDetail(f);
-			case "StateList" -> data(store.places.stream().map(x -> x.state).distinct().map(x -> obj("state", x)).toList());
-			case "CityList" -> data(store.places.stream().filter(x -> x.state.equals(f.get("state"))).map(x -> x.city).distinct().map(x -> obj("city", x)).toList());
-			case "checkpincode" -> data(store.places.stream().anyMatch(x -> x.pincode.equals(f.get("pincode"))) ? "success" : "Delivery is not available at this Pincode");
+			case "StateList" -> stateList();
+			case "CityList" -> cityList(f);
+			case "checkpincode" -> checkPincode(f);
 			case "walletbalance" -> walletBalance(f);
 			case "AddItem" -> priceItem(f);
 			case "SaveSale" -> saveSale(f);
@@ -366,6 +367,21 @@ class Dispatcher {
 				"MemberDetail", List.of(obj("Memberid", m.MemberId, "membername", m.membername, "msrno", Integer.parseInt(m.MsrNo),
 						"introid", m.IntroId, "introname", intro == null ? "" : intro.membername, "Address", m.Address)),
 				"TransactionId", "TXN" + m.MsrNo + (store.bills.size() + 1), "walletbalance", m.walletbalance);
+	}
+
+	private Object stateList() {
+		return data(store.places.stream().map(x -> x.state).distinct().map(x -> obj("state", x)).toList());
+	}
+
+	private Object cityList(Map<String, String> f) {
+		return data(store.places.stream().filter(x -> x.state.equals(f.get("state"))).map(x -> x.city).distinct()
+				.map(x -> obj("city", x)).toList());
+	}
+
+	/** "success" for a PIN code delivered to. */
+	private Object checkPincode(Map<String, String> f) {
+		boolean known = store.places.stream().anyMatch(x -> x.pincode.equals(f.get("pincode")));
+		return data(known ? "success" : "Delivery is not available at this Pincode");
 	}
 
 	private Object walletBalance(Map<String, String> f) {
