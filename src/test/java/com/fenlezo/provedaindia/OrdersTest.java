@@ -138,9 +138,9 @@ public class OrdersTest extends AppTest {
 	@Test
 	public void aRangeWithoutBillsShowsNoData() {
 		DashboardActivity d = signIn("DS1002", "sunita@1002");
-		orders(d, 0, "01/01/2026", "31/01/2026");
+		orders(d, 0, "01/01/2020", "30/06/2020");
 		dialog("No Data").dismiss();
-		orders(d, 1, "01/12/2025", "31/12/2025");
+		orders(d, 1, "01/07/2020", "31/12/2020");
 		dialog("No Data");
 	}
 
