@@ -132,4 +132,41 @@ public class Store {
 	synchronized int cartLines(Member m) {
 		return carts.getOrDefault(m.MemberId, List.of()).size();
 	}
+
+	// ---- team (issue 14): the members' purchases and the placement tree level by level
+
+	/** One purchase of a member: its date (dd/MM/yyyy) and its PV and BV (data.json "teamPurchases"). */
+	public static class TeamPurchase {
+		public String MemberId, date;
+		public double PV, BV;
+	}
+
+	List<TeamPurchase> teamPurchases;
+
+	/** The members placed below m, level by level (level 1: placed directly below m), left before right. */
+	synchronized List<List<Member>> levels(Member m) {
+		List<List<Member>> out = new ArrayList<>();
+		List<Member> level = List.of(m);
+		while (true) {
+			List<Member> next = new ArrayList<>();
+			for (Member p : level)
+				for (String side : List.of("L", "R"))
+					for (Member c : members)
+						if (p.MemberId.equalsIgnoreCase(c.BinaryId) && side.equalsIgnoreCase(c.Leg))
+							next.add(c);
+			if (next.isEmpty())
+				return out;
+			out.add(next);
+			level = next;
+		}
+	}
+
+	/** The member's purchases, in the order of data.json (oldest first). */
+	synchronized List<TeamPurchase> purchases(Member m) {
+		List<TeamPurchase> out = new ArrayList<>();
+		for (TeamPurchase p : teamPurchases)
+			if (m.MemberId.equalsIgnoreCase(p.MemberId))
+				out.add(p);
+		return out;
+	}
 }

@@ -311,7 +311,7 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
 
     /**
      * Previous stops at page 1. Next keeps counting up because End is never set, and each step
-     * issues a new request.
+     * issues a new request: with a distributor ID entered, the checked team of that distributor.
      */
     public boolean onOptionsItemSelected(MenuItem item) {
         super.onOptionsItemSelected(item);
@@ -319,11 +319,11 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
             int i = this.pageIndex;
             if (i > 1) {
                 this.pageIndex = i - 1;
-                getData();
+                if (this.etEnterDistributorID.getText().toString().trim().isEmpty()) getData(); else checkDownLine();
             }
         } else if (item.getItemId() == R.id.action_next && !this.End) {
             this.pageIndex++;
-            getData();
+            if (this.etEnterDistributorID.getText().toString().trim().isEmpty()) getData(); else checkDownLine();
         }
         return true;
     }
@@ -566,6 +566,7 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
                     // arrls is still null if no list has loaded yet. clear() would then throw, and
                     // the exception is only caught and printed.
                     this.arrls.clear();
+                    this.recycle.getAdapter().notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -576,8 +577,8 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
     }
 
     /**
-     * Both branches send the entered distributor ID as Memberid. No date or page parameters are
-     * sent to "selfteam".
+     * Both branches send the entered distributor ID as Memberid, with the current page. No date
+     * parameters are sent to "selfteam".
      */
     private void showData() {
         prg.show();
@@ -587,6 +588,7 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
         } else {
             map.put("Memberid", this.etEnterDistributorID.getText().toString());
         }
+        map.put("pageindex", "" + pageIndex);
         Webrequest("selfteam", map, new ServerResponse(this.dthis));
     }
 

@@ -64,12 +64,12 @@ public class TreeAdapter extends RecyclerView.Adapter<TreeAdapter.Holder> {
         holder.lblMemberId.setText(btd.getDistributorId());
         holder.lblMemberName.setText(btd.getDitributorName());
         // An empty or null rank hides the label but keeps its space; a non-empty rank sets the
-        // text without making the view visible again, so a recycled row hidden earlier stays
-        // hidden.
+        // text and shows the label again, for a recycled row hidden earlier.
         if (TextUtils.isEmpty(btd.getRank())) {
             holder.lblrank.setVisibility(View.INVISIBLE);
         } else {
             holder.lblrank.setText("Rank : " + btd.getRank());
+            holder.lblrank.setVisibility(View.VISIBLE);
         }
         holder.tv1.setText(btd.getDistributorId());
         holder.tv2.setText(btd.getDitributorName());

@@ -289,13 +289,16 @@ public class Downline_holder extends RecyclerView.ViewHolder {
 
 
     /**
-     * Restores header captions, for a row reused as the header line; only colours and listeners
-     * set by data setters stay on the views.
+     * Restores header captions, for a row reused as the header line, and clears the colours, the
+     * underline and the listener that data setters put on the views.
      */
     public void setHeaders() {
 
         for (int i = 0; i < headers.length; i++) {
             lbl[i].setText(headers[i]);
+            lbl[i].setTextColor(Color.parseColor("#212121"));
+            lbl[i].setPaintFlags(lbl[i].getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            lbl[i].setOnClickListener(null);
         }
 
 
