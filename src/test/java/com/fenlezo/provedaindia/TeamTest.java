@@ -202,6 +202,7 @@ public class TeamTest extends AppTest {
 		shows(below, "Amit Verma");
 		shows(below, "Pooja Singh");
 		hides(below, "Ravi Kumar");
+		shows(choose(d, R.id.nav_Genealogy, 0, GenealogyActivity.class), "Manoj Patel");
 	}
 
 	@Test
