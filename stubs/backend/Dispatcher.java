@@ -44,6 +44,12 @@ class Dispatcher {
 			case "cartcount" -> cartCount(f);
 			case "itemlistsearch" -> data(store.products);
 			case "checkdownline" -> checkDownline(f);
+			case "StateList" -> data(store.states.stream().map(x -> obj("state", x.state)).toList());
+			case "CityList" -> cityList(f);
+			case "banklist" -> data(store.banks);
+			case "checkpanno" -> data(store.panHeld(f.getOrDefault("panno", ""), f.get("msrno")) ? "PAN No. is already registered" : "success");
+			case "checkacno" -> data(store.acnoHeld(f.getOrDefault("acno", ""), f.get("msrno")) ? "Account No. is already registered" : "success");
+			case "Registration" -> registration(f);
 			default -> null;
 		};
 		return reply == null ? null : gson.toJson(reply);
@@ -180,6 +186,73 @@ class Dispatcher {
 		Member d = store.member(f.getOrDefault("filterid", "").trim());
 		boolean in = m != null && d != null && (store.leg(m, "L").contains(d) || store.leg(m, "R").contains(d));
 		return obj("status", in, "name", in ? d.membername : "", "Data", in ? "Success" : "Fail");
+	}
+
+	// ---- registration
+
+	private Object cityList(Map<String, String> f) {
+		Store.State s = store.state(f.get("state"));
+		return data(s == null ? "No Data" : s.cities.stream().map(c -> obj("city", c)).toList());
+	}
+
+	/** A new member under the sponsor IntroId, placed below BinaryId (the sponsor when empty, else
+	 *  one of the sponsor's team) on the first free side; its ID and password go back in the reply
+	 *  and by SMS to its mobile. */
+	private Object registration(Map<String, String> f) {
+		Member sponsor = store.member(f.getOrDefault("IntroId", "").trim());
+		if (sponsor == null)
+			return data("Invalid Sponsor ID");
+		String placement = f.getOrDefault("BinaryId", "").trim();
+		Member parent = placement.isEmpty() ? sponsor : store.member(placement);
+		if (parent == null || parent != sponsor && !store.leg(sponsor, "L").contains(parent)
+				&& !store.leg(sponsor, "R").contains(parent))
+			return data("Invalid Placement ID");
+		if (f.getOrDefault("MemberName", "").isBlank() || f.getOrDefault("Mobile", "").isBlank())
+			return data("No Data");
+		String pan = f.getOrDefault("PanNo", ""), acno = f.getOrDefault("AcNo", "");
+		if (!pan.isEmpty() && store.panHeld(pan, ""))
+			return data("PAN No. is already registered");
+		if (!acno.isEmpty() && store.acnoHeld(acno, ""))
+			return data("Account No. is already registered");
+		Member m = new Member();
+		String type = f.getOrDefault("registrationtype", "");
+		m.registrationtype = type.equalsIgnoreCase("Company") ? "COMPANY" : type;
+		m.membername = f.get("MemberName");
+		m.mobile = f.get("Mobile");
+		m.Email = f.get("email");
+		m.Address = f.get("Address");
+		m.State = f.get("state");
+		m.City = f.get("City");
+		m.PinCode = f.get("PinCode");
+		m.PanNo = pan;
+		m.IntroId = sponsor.MemberId;
+		m.NamePrefix = f.get("NamePrefix");
+		m.CareOfTitle = f.get("CareOfTitle");
+		m.CareOfName = f.get("CareOfName");
+		m.Dob = f.get("Dob");
+		m.Sex = f.get("Sex");
+		m.MStatus = f.get("MStatus");
+		m.Profession = f.get("Profession");
+		m.Phones = f.get("Phones");
+		m.gstno = f.get("gstno");
+		m.Aadharno = f.get("Aadharno");
+		m.NName = f.get("NName");
+		m.NRelation = f.get("NRelation");
+		m.NDOB = f.get("NDOB");
+		m.doj = LocalDate.now().format(DATE);
+		m.greendate = m.Package = m.profilephoto = m.Photo = m.address = m.cheque = m.pan = "";
+		m.kycstatus = "Pending";
+		m.designation = "Distributor";
+		m.walletbalance = m.Lastpay = m.totalpay = m.RXPV = m.RYPV = m.isapprove = "0";
+		Store.MemberBank bank = new Store.MemberBank();
+		bank.BankName = f.get("BankName");
+		bank.BranchName = f.get("BranchName");
+		bank.AcNo = acno;
+		bank.IFSC = f.get("IFSC");
+		store.addMember(m, parent, bank);
+		store.sendSms(m.mobile, "Welcome " + m.membername + ", your ID is " + m.MemberId + " and your password is "
+				+ m.password);
+		return obj("Data", "Success", "memberid", m.MemberId, "password", m.password);
 	}
 
 	// ---- reply shapes

@@ -16,4 +16,5 @@ public class Member {
 	public String GodownCode;
 	// KYC documents (GetPhotograph)
 	public String Photo, address, cheque, pan, isapprove;
+	public String NamePrefix, CareOfTitle, CareOfName, Dob, Sex, MStatus, Profession, Phones, gstno, Aadharno, NName, NRelation, NDOB; // details sent with Registration (new members)
 }

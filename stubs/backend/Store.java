@@ -132,4 +132,84 @@ public class Store {
 	synchronized int cartLines(Member m) {
 		return carts.getOrDefault(m.MemberId, List.of()).size();
 	}
+
+	// ---- registration: states with their cities, banks, members' bank accounts, new members
+
+	public static class State {
+		public String state;
+		public List<String> cities;
+	}
+
+	public static class Bank {
+		public String BankName;
+	}
+
+	public static class MemberBank {
+		public String MemberId, BankName, BranchName, AcNo, IFSC;
+	}
+
+	List<State> states;
+	List<Bank> banks;
+	List<MemberBank> memberbanks;
+
+	/** The state of this name (ignoring case), or null. */
+	synchronized State state(String name) {
+		for (State s : states)
+			if (s.state.equalsIgnoreCase(name))
+				return s;
+		return null;
+	}
+
+	/** Whether a member, other than the one of MsrNo except, holds this PAN (ignoring case). */
+	synchronized boolean panHeld(String pan, String except) {
+		for (Member m : members)
+			if (pan.equalsIgnoreCase(m.PanNo) && !m.MsrNo.equals(except))
+				return true;
+		return false;
+	}
+
+	/** Whether a member, other than the one of MsrNo except, holds this bank account number. */
+	synchronized boolean acnoHeld(String acno, String except) {
+		for (MemberBank b : memberbanks)
+			if (acno.equals(b.AcNo) && !member(b.MemberId).MsrNo.equals(except))
+				return true;
+		return false;
+	}
+
+	/** Adds m with the next id, MsrNo and a new password, placed under parent on the first free side
+	 *  found breadth-first (left before right), with its bank account (when it has a number). */
+	synchronized Member addMember(Member m, Member parent, MemberBank bank) {
+		int last = 0;
+		for (Member x : members)
+			last = Math.max(last, Integer.parseInt(x.MemberId.replaceAll("\\D", "")));
+		m.MemberId = "DS" + (last + 1);
+		m.MsrNo = String.valueOf(members.size() + 1);
+		m.password = m.MemberId.toLowerCase() + "@" + String.format("%04d", random.nextInt(10000));
+		List<Member> queue = new ArrayList<>(List.of(parent));
+		for (int i = 0; m.BinaryId == null; i++) {
+			Member p = queue.get(i);
+			for (String side : new String[] { "L", "R" }) {
+				Member child = null;
+				for (Member c : members)
+					if (p.MemberId.equalsIgnoreCase(c.BinaryId) && side.equalsIgnoreCase(c.Leg))
+						child = c;
+				if (child != null)
+					queue.add(child);
+				else if (m.BinaryId == null) {
+					m.BinaryId = p.MemberId;
+					m.Leg = side;
+				}
+			}
+		}
+		m.GodownCode = godowns.get(0).GodownCode;
+		for (Godown g : godowns)
+			if (g.state.equalsIgnoreCase(m.State))
+				m.GodownCode = g.GodownCode;
+		members.add(m);
+		if (!bank.AcNo.isEmpty()) {
+			bank.MemberId = m.MemberId;
+			memberbanks.add(bank);
+		}
+		return m;
+	}
 }

@@ -64,15 +64,14 @@ public class RegistrationActivity extends AppCompatActivity implements OnFragmen
         dthis = RegistrationActivity.this;
         shared=new PrefrencesShared(dthis);
         // getExtras() is null when the activity starts with no extras, as it does from
-        // SplashActivity. The catch then resets both values to "" so step 1 always receives
-        // strings, never null.
+        // SplashActivity. The catch then resets the e-pin to "" so step 1 always receives a
+        // string, never null. The sponsor is the signed-in member, if any.
+        sponsorIdTemp = AppController.getReg(dthis) == null ? "" : AppController.getReg(dthis).getMemberId();
         try{
-            sponsorIdTemp= shared.getPrefrenceString("memberid");
             epinTemp = getIntent().getExtras().getString("epin", "");
         }
         catch (Exception e){
             epinTemp = "";
-            sponsorIdTemp = "";
             e.fillInStackTrace();
         }
         frm = getSupportFragmentManager();

@@ -207,10 +207,10 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
                 day = parts[0];
                 month = parts[1];
                 year = parts[2];
-                calculateage = Integer.parseInt(getAge(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day)));
+                calculateage = Integer.parseInt(getAge(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day)));
             }
             // Checks run in order and stop at the first failure, so only one message shows per
-            // tap. isValue becomes true only in the last four branches.
+            // tap. isValue becomes true only in the last branch.
             if (txtRegType.length() <= 1) {
                 callSnackBarMsg("Enter Registration type");
 
@@ -255,13 +255,7 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
                     .matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
                 callSnackBarMsg("please enter correct email Id");
                 txtEmail.setError("Enter correct email");
-            } else if (spn_meritalStatus.getSelectedItemPosition() == 0) {
-                reg.setMStatus("");
-                isValue = true;
-            } else if (spn_profession.getSelectedItemPosition() == 0) {
-                reg.setProfession("");
-                isValue = true;
-            } else if (txtGSTNo.getText().toString().isEmpty()) {
+            } else if (txtGSTNo.getText().toString().isEmpty() && reg.getRegistrationtype().equals("Company")) {
                 callSnackBarMsg("Enter GST NO.");
                 txtGSTNo.setError("Enter GST NO.");
             } else {
@@ -286,9 +280,9 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
             reg.setPhones(txtPhone_or.getText().toString());
             reg.setPinCode(txtPinCode.getText().toString());
             reg.setSex(spn_sex.getSelectedItem().toString());
-            reg.setProfession(spn_profession.getSelectedItem().toString());
+            reg.setProfession(spn_profession.getSelectedItemPosition() == 0 ? "" : spn_profession.getSelectedItem().toString());
             reg.setBloodGroup((String) spn_BGroup.getSelectedItem());
-            reg.setMStatus((String) spn_meritalStatus.getSelectedItem());
+            reg.setMStatus(spn_meritalStatus.getSelectedItemPosition() == 0 ? "" : (String) spn_meritalStatus.getSelectedItem());
             reg.setGstno(txtGSTNo.getText().toString());
 
 
