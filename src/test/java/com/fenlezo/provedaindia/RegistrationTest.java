@@ -66,18 +66,20 @@ public class RegistrationTest extends AppTest {
 		((TextView) in(f, id)).setText(text);
 	}
 
-	/** Picks the spinner item with this text once the spinner holds it. */
+	/** Picks the spinner item with this text once the spinner holds it, until it stays picked (a list
+	 *  that arrives again resets the spinner). */
 	private static void pick(Fragment f, int id, String item) {
 		Spinner s = in(f, id);
+		int[] stable = new int[1];
 		waitFor(() -> {
+			if (item.equals(s.getSelectedItem()))
+				return ++stable[0] > 50;
+			stable[0] = 0;
 			for (int i = 0; i < s.getCount(); i++)
-				if (item.equals(s.getItemAtPosition(i))) {
+				if (item.equals(s.getItemAtPosition(i)))
 					s.setSelection(i);
-					return true;
-				}
 			return false;
 		});
-		waitFor(() -> item.equals(s.getSelectedItem()));
 	}
 
 	/** Picks a date in the date picker that the field opens. */
@@ -90,9 +92,10 @@ public class RegistrationTest extends AppTest {
 		waitFor(() -> shown.equals(((TextView) in(f, id)).getText().toString()));
 	}
 
-	private static Registration_Step2 toStep2(RegistrationActivity r, String sponsor, String type) {
+	private static Registration_Step2 toStep2(RegistrationActivity r, String sponsor, String placement, String type) {
 		Registration_Step1 s1 = step(r, Registration_Step1.class);
 		put(s1, R.id.txtSponsorId, sponsor);
+		put(s1, R.id.txtPlacementId, placement);
 		pick(s1, R.id.spn_RegType, type);
 		in(s1, R.id.btnNext).performClick();
 		return step(r, Registration_Step2.class);
@@ -112,7 +115,7 @@ public class RegistrationTest extends AppTest {
 	}
 
 	private static Registartion_Step_bankDetail toStep3(RegistrationActivity r, String sponsor, String name, String mobile) {
-		Registration_Step2 s2 = toStep2(r, sponsor, "Individual");
+		Registration_Step2 s2 = toStep2(r, sponsor, "", "Individual");
 		fillStep2(s2, name, mobile);
 		in(s2, R.id.btnNext).performClick();
 		return step(r, Registartion_Step_bankDetail.class);
@@ -187,7 +190,7 @@ public class RegistrationTest extends AppTest {
 	@Test
 	public void stepTwoListsTheStatesAndTheCitiesOfTheChosenState() {
 		RegistrationActivity r = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-		Registration_Step2 s2 = toStep2(r, "DS1009", "Individual");
+		Registration_Step2 s2 = toStep2(r, "DS1009", "", "Individual");
 		assertEquals("Individual", ((TextView) in(s2, R.id.txtRegType)).getText().toString());
 		pick(s2, R.id.spn_State, "Gujarat");
 		pick(s2, R.id.spn_City, "Surat");
@@ -227,7 +230,7 @@ public class RegistrationTest extends AppTest {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		tap(login, R.id.btnSignUp);
 		RegistrationActivity r = next(login, RegistrationActivity.class);
-		Registration_Step2 s2 = toStep2(r, "DS1009", "Individual");
+		Registration_Step2 s2 = toStep2(r, "DS1009", "DS1009", "Individual");
 		fillStep2(s2, "Kiran Rathore", "9829020003");
 		pick(s2, R.id.spn_MatrialStatus, "Married");
 		in(s2, R.id.btnNext).performClick();
@@ -248,6 +251,7 @@ public class RegistrationTest extends AppTest {
 				+ " and your password is " + password));
 		Member added = backend.store().member(id);
 		assertEquals("DS1009", added.IntroId);
+		assertEquals("DS1009", added.BinaryId);
 		assertEquals("Married", added.MStatus);
 		assertEquals("", added.Profession);
 		ok();
@@ -259,7 +263,7 @@ public class RegistrationTest extends AppTest {
 	@Test
 	public void stepTwoChecksItsFieldsInTurn() {
 		RegistrationActivity r = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-		Registration_Step2 s2 = toStep2(r, "DS1009", "Individual");
+		Registration_Step2 s2 = toStep2(r, "DS1009", "", "Individual");
 		View next = in(s2, R.id.btnNext);
 		next.performClick();
 		shows(r, "Enter Member Name");
