@@ -144,6 +144,7 @@ public class Backend {
 		try {
 			String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
 			String path = ex.getRequestURI().getPath();
+			String query = ex.getRequestURI().getRawQuery();
 			if (ex.getRequestMethod().equals("POST")) {
 				String method = path.substring(1).replaceFirst("(?i)^customerservice\\.asmx/", "");
 				Map<String, String> form = form(new String(ex.getRequestBody().readAllBytes(), UTF_8));
@@ -159,7 +160,7 @@ public class Backend {
 			} else {
 				Dispatcher.Reply reply;
 				synchronized (store) {
-					reply = dispatcher.get(host, path);
+					reply = dispatcher.get(host, path, form(query == null ? "" : query));
 				}
 				log(ex.getRequestMethod() + " " + host + path + " -> " + (reply == null ? "404" : reply.type()));
 				if (reply == null)

@@ -4,7 +4,13 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.lowagie.text.Document;
+import com.lowagie.text.Font;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.PdfWriter;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -49,8 +55,10 @@ class Dispatcher {
 		return reply == null ? null : gson.toJson(reply);
 	}
 
-	/** A GET of a page or file on one of the service's hosts, or null (404). */
-	Reply get(String host, String path) {
+	/** A GET of a page or file on one of the service's hosts (q: the query's fields), or null (404). */
+	Reply get(String host, String path, Map<String, String> q) {
+		if (path.equalsIgnoreCase("/icarddownload.aspx"))
+			return idCard(q);
 		if (path.endsWith(".aspx")) {
 			String name = path.substring(path.lastIndexOf('/') + 1, path.length() - ".aspx".length());
 			String html = "<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1><p>"
@@ -180,6 +188,28 @@ class Dispatcher {
 		Member d = store.member(f.getOrDefault("filterid", "").trim());
 		boolean in = m != null && d != null && (store.leg(m, "L").contains(d) || store.leg(m, "R").contains(d));
 		return obj("status", in, "name", in ? d.membername : "", "Data", in ? "Success" : "Fail");
+	}
+
+	// ---- dashboard: ID card
+
+	/** The member's ID card (GET icarddownload.aspx?memberid=), a PDF made from its data; 404 for no member. */
+	private Reply idCard(Map<String, String> q) {
+		Member m = store.member(q.get("memberid"));
+		if (m == null)
+			return null;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		Document card = new Document(PageSize.A6.rotate());
+		PdfWriter.getInstance(card, out);
+		card.open();
+		card.add(new Paragraph("Distributor Identity Card", new Font(Font.HELVETICA, 14, Font.BOLD)));
+		card.add(new Paragraph("Distributor ID: " + m.MemberId));
+		card.add(new Paragraph("Name: " + m.membername));
+		card.add(new Paragraph("Designation: " + m.designation));
+		card.add(new Paragraph("Date of joining: " + m.doj));
+		card.add(new Paragraph("Mobile: " + m.mobile));
+		card.add(new Paragraph("Address: " + m.Address + ", " + m.City + ", " + m.State + " " + m.PinCode));
+		card.close();
+		return new Reply("application/pdf", out.toByteArray());
 	}
 
 	// ---- reply shapes

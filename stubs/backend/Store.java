@@ -132,4 +132,11 @@ public class Store {
 	synchronized int cartLines(Member m) {
 		return carts.getOrDefault(m.MemberId, List.of()).size();
 	}
+
+	// ---- dashboard
+
+	/** Sets what the Dashboard reply's popup says. Test hook. */
+	public synchronized void popup(String text) {
+		popup = text;
+	}
 }

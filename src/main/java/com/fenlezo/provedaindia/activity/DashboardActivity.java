@@ -1034,7 +1034,7 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
                     public void onAnimationRepeat(Animator animator) {
 
                     }
-                }).playOn(dialog.findViewById(R.id.close_btn));
+                }).playOn(fb_btn);
             }
         });
 
@@ -1064,7 +1064,7 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
                     public void onAnimationRepeat(Animator animator) {
 
                     }
-                }).playOn(dialog.findViewById(R.id.close_btn));
+                }).playOn(youtube_btn);
             }
         });
 
@@ -1093,7 +1093,7 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
                     public void onAnimationRepeat(Animator animator) {
 
                     }
-                }).playOn(dialog.findViewById(R.id.close_btn));
+                }).playOn(instagram_btn);
             }
         });
 
@@ -1124,7 +1124,7 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
                     public void onAnimationRepeat(Animator animator) {
 
                     }
-                }).playOn(dialog.findViewById(R.id.close_btn));
+                }).playOn(twitter_btn);
 
             }
         });
@@ -1823,7 +1823,6 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
     {
         if(reg.getMemberId()!=null) {
             new DownloadFile().execute("https://shop.example/icarddownload.aspx?memberid="+reg.getMemberId(), "Icard.pdf");
-            openPdfFile();
         }else{
             Util.showDialog(dthis,"Something Went Wrong! Please Try Again...","Error!");
         }
@@ -1855,6 +1854,11 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
             }
             FileDownloader.downloadFile(fileUrl, pdfFile);
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            openPdfFile();
         }
     }
 
