@@ -2,7 +2,6 @@ package com.fenlezo.provedaindia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +82,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -160,10 +161,15 @@ public class DashboardTest extends AppTest {
 		return d;
 	}
 
-	private static int badge(ImageBadgeView v) throws Exception {
-		java.lang.reflect.Field f = ImageBadgeView.class.getDeclaredField("badgeValue");
-		f.setAccessible(true);
-		return f.getInt(v);
+	/** The number on the badge (the stand-in of ImageBadgeView keeps it to draw it). */
+	private static int badge(ImageBadgeView v) {
+		try {
+			Field f = ImageBadgeView.class.getDeclaredField("badgeValue");
+			f.setAccessible(true);
+			return f.getInt(v);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@Test
@@ -185,18 +191,15 @@ public class DashboardTest extends AppTest {
 		View header = ((NavigationView) view(d, R.id.nav_view)).getHeaderView(0);
 		assertEquals("Ravi Kumar", ((TextView) header.findViewById(R.id.sprofile_titlesc)).getText().toString());
 		assertEquals("DS1001", ((TextView) header.findViewById(R.id.sprofile_subtitlesc)).getText().toString());
-		shows(d, "Curr. Main BV.");
-		assertTrue(texts(d).containsAll(java.util.List.of("600", "0", "1200")));
+		waitFor(() -> d.findViewById(R.id.txtvalue1) != null);
+		Object[] figures = {R.id.txttitle1, "Curr. Main BV.", R.id.txtvalue1, "600", R.id.txttitle2, "Curr. Rest BV.",
+				R.id.txtvalue2, "0", R.id.txttitle3, "Curr. Self BV.", R.id.txtvalue3, "1200"};
+		for (int i = 0; i < figures.length; i += 2)
+			assertEquals(figures[i + 1], ((TextView) view(d, (Integer) figures[i])).getText().toString());
 		// the cart badge
 		ImageBadgeView cart = view(d, R.id.cart_icon);
 		int count = Integer.parseInt(call("cartcount", "memberid=DS1001").getString("Data"));
-		waitFor(() -> {
-			try {
-				return badge(cart) == count;
-			} catch (Exception e) {
-				throw new AssertionError(e);
-			}
-		});
+		waitFor(() -> badge(cart) == count);
 		tap(d, R.id.cart_icon);
 		opens(d, CartListActivity.class);
 	}
@@ -301,6 +304,9 @@ public class DashboardTest extends AppTest {
 		DashboardProductData p = (DashboardProductData) opened(d, ProductDetailActivity.class).getSerializableExtra("data");
 		assertEquals("P103", p.getItemcode());
 		assertEquals("Herbal Shampoo 200ml", p.getItemname());
+		// the clear button closes the search
+		((ViewGroup) ((ViewGroup) view(d, R.id.searchView)).getChildAt(0)).getChildAt(1).performClick();
+		assertEquals(View.GONE, results.getVisibility());
 	}
 
 	@Test
@@ -339,7 +345,7 @@ public class DashboardTest extends AppTest {
 				{13, ActivityContactUs.class}};
 		for (Object[] t : tiles) {
 			row(grid, (Integer) t[0]).performClick();
-			opens(d, (Class<?>) t[1], java.util.Arrays.copyOfRange(t, 2, t.length));
+			opens(d, (Class<?>) t[1], Arrays.copyOfRange(t, 2, t.length));
 		}
 		Object[][] downline = {
 				{DownlineDirectActivity.class, title, "Distributor Team Direct", method, "UserDownlineDirect", "TYPE", 0},
@@ -352,7 +358,7 @@ public class DashboardTest extends AppTest {
 		for (int i = 0; i < downline.length; i++) {
 			row(grid, 2).performClick();
 			choose(i);
-			opens(d, (Class<?>) downline[i][0], java.util.Arrays.copyOfRange(downline[i], 1, downline[i].length));
+			opens(d, (Class<?>) downline[i][0], Arrays.copyOfRange(downline[i], 1, downline[i].length));
 		}
 		for (int i = 0; i < 2; i++) {
 			row(grid, 7).performClick();
@@ -380,7 +386,7 @@ public class DashboardTest extends AppTest {
 				{R.id.nav_welcomeletter, WelcomeLetterActivity.class}};
 		for (Object[] m : menu) {
 			drawer(d, (Integer) m[0]);
-			opens(d, (Class<?>) m[1], java.util.Arrays.copyOfRange(m, 2, m.length));
+			opens(d, (Class<?>) m[1], Arrays.copyOfRange(m, 2, m.length));
 		}
 		Object[][] choosers = {
 				{R.id.nav_downline, 0, DownlineDirectActivity.class, title, "Distributor Team Direct", method, "UserDownlineDirect", "TYPE", 0},
@@ -394,7 +400,7 @@ public class DashboardTest extends AppTest {
 		for (Object[] c : choosers) {
 			drawer(d, (Integer) c[0]);
 			choose((Integer) c[1]);
-			opens(d, (Class<?>) c[2], java.util.Arrays.copyOfRange(c, 3, c.length));
+			opens(d, (Class<?>) c[2], Arrays.copyOfRange(c, 3, c.length));
 		}
 		// the wallet panel's choice has no screen
 		drawer(d, R.id.nav_wallet_panel);
