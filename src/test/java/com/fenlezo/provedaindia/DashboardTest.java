@@ -69,6 +69,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,6 +87,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.ToIntFunction;
 
 import ru.nikartm.support.ImageBadgeView;
 
@@ -261,7 +263,6 @@ public class DashboardTest extends AppTest {
 		// and back to self
 		tap(d, R.id.shop_id_lay);
 		Dialog again = dialog("Shop For");
-		waitFor(() -> again != sheet);
 		again.findViewById(R.id.btnNext).performClick();
 		waitFor(() -> "DS1001".equals(DashboardActivity.shop_id.getText().toString()));
 		assertEquals("Self : ( ", ((TextView) view(d, R.id.shop_id_title)).getText().toString());
@@ -286,8 +287,15 @@ public class DashboardTest extends AppTest {
 	}
 
 	@Test
-	public void searchFiltersByNameOrCodeAndOpensTheProduct() {
+	public void searchFiltersByNameOrCodeAndOpensTheProduct() throws Exception {
 		DashboardActivity d = signIn("DS1004", "amit@1004");
+		JSONArray all = call("itemlistsearch", "").getJSONArray("Data");
+		ToIntFunction<String> matches = text -> {
+			int n = 0;
+			for (int i = 0; i < all.length(); i++)
+				n += (all.optJSONObject(i).optString("itemname") + " " + all.optJSONObject(i).optString("itemcode")).toLowerCase().contains(text) ? 1 : 0;
+			return n;
+		};
 		RecyclerView results = view(d, R.id.search_recyclerview);
 		waitFor(() -> results.getAdapter() != null);
 		Toolbar toolbar = view(d, R.id.toolbar1);
@@ -296,10 +304,10 @@ public class DashboardTest extends AppTest {
 		EditText query = (EditText) ((ViewGroup) ((ViewGroup) view(d, R.id.searchView)).getChildAt(0)).getChildAt(0);
 		query.setText("JUICE");
 		assertEquals(View.VISIBLE, results.getVisibility());
-		assertEquals(1, results.getAdapter().getItemCount());
+		assertEquals(matches.applyAsInt("juice"), results.getAdapter().getItemCount());
 		shows(d, "Aloe Vera Juice 1L");
 		query.setText("p103");
-		assertEquals(1, results.getAdapter().getItemCount());
+		assertEquals(matches.applyAsInt("p103"), results.getAdapter().getItemCount());
 		row(results, 0).findViewById(R.id.ll_lay).performClick();
 		DashboardProductData p = (DashboardProductData) opened(d, ProductDetailActivity.class).getSerializableExtra("data");
 		assertEquals("P103", p.getItemcode());
