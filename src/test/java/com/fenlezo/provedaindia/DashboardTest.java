@@ -468,8 +468,12 @@ public class DashboardTest extends AppTest {
 	public void withNoPdfViewerTheIdCardSaysSo() {
 		DashboardActivity d = signIn("DS1001", "ravi@1001");
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		drawer(d, R.id.nav_Icard);
-		waitFor(() -> "No Application available to view PDF".equals(ShadowToast.getTextOfLatestToast()));
+		try {
+			drawer(d, R.id.nav_Icard);
+			waitFor(() -> "No Application available to view PDF".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+		}
 	}
 
 	/** Android's media store, which Robolectric does not have: images are numbered as inserted (their
