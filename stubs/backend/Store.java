@@ -419,4 +419,11 @@ public class Store {
 		}
 		return m;
 	}
+
+	// ---- dashboard
+
+	/** Sets what the Dashboard reply's popup says. Test hook. */
+	public synchronized void popup(String text) {
+		popup = text;
+	}
 }
