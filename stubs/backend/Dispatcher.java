@@ -5,13 +5,23 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.ToDoubleFunction;
+
+import javax.imageio.ImageIO;
 
 class Dispatcher {
 
@@ -44,6 +54,11 @@ class Dispatcher {
 			case "cartcount" -> cartCount(f);
 			case "itemlistsearch" -> data(store.products);
 			case "checkdownline" -> checkDownline(f);
+			case "news" -> news();
+			case "SeminarList" -> seminarList();
+			case "Getvendorofferaddvdetail" -> offer(f);
+			case "AddComplain" -> addComplain(f);
+			case "ComplainList" -> complainList(f);
 			default -> null;
 		};
 		return reply == null ? null : gson.toJson(reply);
@@ -51,6 +66,8 @@ class Dispatcher {
 
 	/** A GET of a page or file on one of the service's hosts, or null (404). */
 	Reply get(String host, String path) {
+		if (host.equals("media.example"))
+			return offerImage(path);
 		if (path.endsWith(".aspx")) {
 			String name = path.substring(path.lastIndexOf('/') + 1, path.length() - ".aspx".length());
 			String html = "<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1><p>"
@@ -180,6 +197,73 @@ class Dispatcher {
 		Member d = store.member(f.getOrDefault("filterid", "").trim());
 		boolean in = m != null && d != null && (store.leg(m, "L").contains(d) || store.leg(m, "R").contains(d));
 		return obj("status", in, "name", in ? d.membername : "", "Data", in ? "Success" : "Fail");
+	}
+
+	// ---- news, seminars, offers and grievances
+
+	/** The news, latest first. */
+	private Object news() {
+		List<Store.News> news = new ArrayList<>(store.news);
+		news.sort(Comparator.comparing((Store.News n) -> LocalDate.parse(n.date, DATE)).reversed());
+		return news.isEmpty() ? data("No Data") : data(news);
+	}
+
+	/** The seminars by date, numbered in that order (Sno). */
+	private Object seminarList() {
+		List<Store.Seminar> seminars = new ArrayList<>(store.seminars);
+		seminars.sort(Comparator.comparing((Store.Seminar s) -> LocalDate.parse(s.Date, DATE)));
+		List<Map<String, Object>> rows = new ArrayList<>();
+		for (Store.Seminar s : seminars)
+			rows.add(obj("Sno", rows.size() + 1, "Speaker", s.Speaker, "Leader", s.Leader, "Date", s.Date,
+					"Time", s.Time, "Venue", s.Venue, "State", s.State, "City", s.City, "Description", s.Description));
+		return rows.isEmpty() ? data("No Data") : data(rows);
+	}
+
+	/** The offer of the pushed "id". */
+	private Object offer(Map<String, String> f) {
+		Store.Offer o = store.offer(f.get("id"));
+		return o == null ? data("No Data") : data(List.of(o));
+	}
+
+	/** An offer's picture at http://media.example/<imgpath><imagename>: a plain one-colour placeholder. */
+	private Reply offerImage(String path) {
+		for (Store.Offer o : store.offers)
+			if (path.equals("/" + o.imgpath + o.imagename)) {
+				BufferedImage img = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+				Graphics2D g = img.createGraphics();
+				g.setColor(new Color(0xF57C00));
+				g.fillRect(0, 0, 320, 180);
+				g.dispose();
+				ByteArrayOutputStream png = new ByteArrayOutputStream();
+				try {
+					ImageIO.write(img, "png", png);
+				} catch (IOException e) {
+					throw new UncheckedIOException(e);
+				}
+				return new Reply("image/png", png.toByteArray());
+			}
+		return null;
+	}
+
+	/** Stores the member's grievance with the next token number and today's date. */
+	private Object addComplain(Map<String, String> f) {
+		Member m = store.member(f.get("Memberid"));
+		String text = f.getOrDefault("Complain", "").trim();
+		if (m == null)
+			return data("Invalid Distributor ID");
+		if (text.isEmpty())
+			return data("Please Enter Your Grievance");
+		store.addGrievance(m.MemberId, text, LocalDate.now().format(DATE));
+		return data("Success");
+	}
+
+	/** The member's grievances, newest first, numbered in that order (Sno). */
+	private Object complainList(Map<String, String> f) {
+		List<Map<String, Object>> rows = new ArrayList<>();
+		for (Store.Grievance g : store.grievances(f.getOrDefault("Memberid", "")))
+			rows.add(obj("Sno", String.valueOf(rows.size() + 1), "Token", g.Token, "Complain", g.Complain,
+					"Comdate", g.Comdate, "Status", g.Status, "Replay", g.Replay, "Repdate", g.Repdate));
+		return rows.isEmpty() ? data("No Data") : data(rows);
 	}
 
 	// ---- reply shapes

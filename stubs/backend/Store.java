@@ -132,4 +132,59 @@ public class Store {
 	synchronized int cartLines(Member m) {
 		return carts.getOrDefault(m.MemberId, List.of()).size();
 	}
+
+	// ---- news, seminars, offers and grievances (from data.json; grievances added while running)
+
+	public static class News {
+		public String NewsText, date;
+	}
+
+	public static class Seminar {
+		public String Speaker, Leader, Date, Time, Venue, State, City, Description;
+	}
+
+	public static class Offer {
+		public String id, imgpath, imagename, uploadedon, status, type;
+	}
+
+	public static class Grievance {
+		public String MemberId, Token, Complain, Comdate, Status, Replay, Repdate;
+	}
+
+	List<News> news;
+	List<Seminar> seminars;
+	List<Offer> offers;
+	List<Grievance> grievances;
+
+	synchronized Offer offer(String id) {
+		for (Offer o : offers)
+			if (o.id.equals(id))
+				return o;
+		return null;
+	}
+
+	/** A member's grievances, newest first. */
+	public synchronized List<Grievance> grievances(String memberId) {
+		List<Grievance> out = new ArrayList<>();
+		for (Grievance g : grievances)
+			if (g.MemberId.equalsIgnoreCase(memberId))
+				out.add(0, g);
+		return out;
+	}
+
+	/** Stores a new, pending grievance under the next token number. */
+	synchronized void addGrievance(String memberId, String text, String date) {
+		int token = 0;
+		for (Grievance g : grievances)
+			token = Math.max(token, Integer.parseInt(g.Token));
+		Grievance g = new Grievance();
+		g.MemberId = memberId;
+		g.Token = String.valueOf(token + 1);
+		g.Complain = text;
+		g.Comdate = date;
+		g.Status = "Pending";
+		g.Replay = "";
+		g.Repdate = "";
+		grievances.add(g);
+	}
 }
