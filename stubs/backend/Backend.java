@@ -33,10 +33,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class Backend {
@@ -146,7 +149,7 @@ public class Backend {
 			String path = ex.getRequestURI().getPath();
 			if (ex.getRequestMethod().equals("POST")) {
 				String method = path.substring(1).replaceFirst("(?i)^customerservice\\.asmx/", "");
-				Map<String, String> form = form(new String(ex.getRequestBody().readAllBytes(), UTF_8));
+				Map<String, String> form = body(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody().readAllBytes());
 				String reply;
 				synchronized (store) {
 					reply = dispatcher.call(method, form);
@@ -191,6 +194,26 @@ public class Backend {
 			int i = pair.indexOf('=');
 			f.put(URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), UTF_8),
 					i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), UTF_8));
+		}
+		return f;
+	}
+
+	/** A POST body as name -> value: form-urlencoded, or multipart/form-data (the uploads), where
+	 *  each file part is kept in the store and its value is the path the store keeps it under. */
+	private Map<String, String> body(String type, byte[] body) {
+		if (type == null || !type.startsWith("multipart/form-data"))
+			return form(new String(body, UTF_8));
+		String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+		Map<String, String> f = new LinkedHashMap<>();
+		for (String part : new String(body, ISO_8859_1).split(Pattern.quote(boundary))) {
+			int head = part.indexOf("\r\n\r\n");
+			Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+			if (head < 0 || !name.find() || name.start() > head)
+				continue;
+			// the value runs to the CRLF before the next boundary; bytes pass unchanged as ISO-8859-1
+			byte[] value = part.substring(head + 4, part.length() - 2).getBytes(ISO_8859_1);
+			f.put(name.group(1), part.substring(0, head).contains("; filename=") ? store.keepFile(value)
+					: new String(value, UTF_8));
 		}
 		return f;
 	}

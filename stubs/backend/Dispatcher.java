@@ -5,6 +5,10 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -44,6 +48,8 @@ class Dispatcher {
 			case "cartcount" -> cartCount(f);
 			case "itemlistsearch" -> data(store.products);
 			case "checkdownline" -> checkDownline(f);
+			case "uploadKYNewApi.aspx" -> upload(f);
+			case "ChangePassword" -> changePassword(f);
 			default -> null;
 		};
 		return reply == null ? null : gson.toJson(reply);
@@ -51,6 +57,9 @@ class Dispatcher {
 
 	/** A GET of a page or file on one of the service's hosts, or null (404). */
 	Reply get(String host, String path) {
+		byte[] file = store.file(path.substring(1));
+		if (file != null)
+			return new Reply(fileType(file), file);
 		if (path.endsWith(".aspx")) {
 			String name = path.substring(path.lastIndexOf('/') + 1, path.length() - ".aspx".length());
 			String html = "<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1><p>"
@@ -180,6 +189,46 @@ class Dispatcher {
 		Member d = store.member(f.getOrDefault("filterid", "").trim());
 		boolean in = m != null && d != null && (store.leg(m, "L").contains(d) || store.leg(m, "R").contains(d));
 		return obj("status", in, "name", in ? d.membername : "", "Data", in ? "Success" : "Fail");
+	}
+
+	// ---- profile and documents
+
+	/** An upload (multipart): its file part "filename", kept by the store under a path, becomes the
+	 *  member's document of the uploadtype; GetUserData (profilephoto) and GetPhotograph give its path. */
+	private Object upload(Map<String, String> f) {
+		Member m = store.member(f.get("memberid"));
+		String path = f.get("filename");
+		if (m == null || path == null || store.file(path) == null)
+			return data("Fail");
+		switch (f.getOrDefault("uploadtype", "")) {
+			case "profilephoto", "photo" -> m.profilephoto = m.Photo = path;
+			case "address" -> m.address = path;
+			case "cheque" -> m.cheque = path;
+			case "pan" -> m.pan = path;
+			case "gst" -> m.gst = path;
+			default -> {
+				return data("Fail");
+			}
+		}
+		return data("Success");
+	}
+
+	private static String fileType(byte[] file) {
+		try {
+			String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(file));
+			return type != null ? type : "application/octet-stream";
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/** The old password must be the member's; the new one replaces it. */
+	private Object changePassword(Map<String, String> f) {
+		Member m = store.member(f.get("memberid"));
+		if (m == null || !m.password.equals(f.get("oldpassword")))
+			return data("Old Password is incorrect");
+		m.password = f.get("newpassword");
+		return data("Success");
 	}
 
 	// ---- reply shapes

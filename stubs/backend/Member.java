@@ -16,4 +16,5 @@ public class Member {
 	public String GodownCode;
 	// KYC documents (GetPhotograph)
 	public String Photo, address, cheque, pan, isapprove;
+	public String gst; // other KYC of a company member: the GST certificate uploaded (uploadtype "gst")
 }

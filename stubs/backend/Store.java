@@ -132,4 +132,19 @@ public class Store {
 	synchronized int cartLines(Member m) {
 		return carts.getOrDefault(m.MemberId, List.of()).size();
 	}
+
+	// ---- profile and documents: the files uploaded (uploadKYNewApi.aspx), by the path they are served at
+	private final transient Map<String, byte[]> files = new HashMap<>();
+
+	/** Keeps an uploaded file; returns its path (served by GET /<path>). */
+	synchronized String keepFile(byte[] bytes) {
+		String path = "upload/doc/" + (files.size() + 1);
+		files.put(path, bytes);
+		return path;
+	}
+
+	/** An uploaded file by its path, or null. */
+	synchronized byte[] file(String path) {
+		return files.get(path);
+	}
 }

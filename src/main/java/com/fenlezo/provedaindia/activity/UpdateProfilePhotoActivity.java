@@ -45,10 +45,8 @@ public class UpdateProfilePhotoActivity extends AppActivityClass implements Call
 
     private void initialize() {
         img_profile_pic = findViewById(R.id.profile_pic);
-        // The member ID view is bound to txtProfileId and the name view to txtProfileName, swapped
-        // relative to the field names.
-        txt_member_id = findViewById(R.id.txtProfileName);
-        txt_member_name = findViewById(R.id.txtProfileId);
+        txt_member_id = findViewById(R.id.txtProfileId);
+        txt_member_name = findViewById(R.id.txtProfileName);
         btn_submit = findViewById(R.id.btnSubmit);
     }
 

@@ -58,8 +58,7 @@ public class WelcomeLetterActivity extends AppActivityClass {
             public void onClick(View view) {
                 // runtime storage permission is needed from Android 6.0 (API 23) on
                 if (Build.VERSION.SDK_INT >= 23) {
-                    // Without the grant the PDF is not written on this click; the request uses
-                    // code 1000, and nothing in this class writes the file once the user answers.
+                    // Without the grant the PDF is written once the user grants it (code 1000).
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
                     } else {
@@ -71,6 +70,14 @@ public class WelcomeLetterActivity extends AppActivityClass {
 
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            callCreatePdf();
+        }
     }
 
     private void callCreatePdf() {
