@@ -19,6 +19,10 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -116,6 +120,8 @@ class Dispatcher {
 			case "Getvendorofferaddvdetail" -> offer(f);
 			case "AddComplain" -> addComplain(f);
 			case "ComplainList" -> complainList(f);
+			case "uploadKYNewApi.aspx" -> upload(f);
+			case "ChangePassword" -> changePassword(f);
 			default -> null;
 		};
 		return reply == null ? null : gson.toJson(reply);
@@ -123,6 +129,9 @@ class Dispatcher {
 
 	/** A GET of a page or file on one of the service's hosts (q: the query's fields), or null (404). */
 	Reply get(String host, String path, Map<String, String> q) {
+		byte[] file = store.file(path.substring(1));
+		if (file != null)
+			return new Reply(fileType(file), file);
 		if (host.equals("media.example"))
 			return offerImage(path);
 		if (path.endsWith("/printstatementapi.aspx") || path.endsWith("/printsummaryapi.aspx"))
@@ -1220,6 +1229,46 @@ class Dispatcher {
 			rows.add(obj("Sno", String.valueOf(rows.size() + 1), "Token", g.Token, "Complain", g.Complain,
 					"Comdate", g.Comdate, "Status", g.Status, "Replay", g.Replay, "Repdate", g.Repdate));
 		return rows.isEmpty() ? data("No Data") : data(rows);
+	}
+
+	// ---- profile and documents
+
+	/** An upload (multipart): its file part "filename", kept by the store under a path, becomes the
+	 *  member's document of the uploadtype; GetUserData (profilephoto) and GetPhotograph give its path. */
+	private Object upload(Map<String, String> f) {
+		Member m = store.member(f.get("memberid"));
+		String path = f.get("filename");
+		if (m == null || path == null || store.file(path) == null)
+			return data("Fail");
+		switch (f.getOrDefault("uploadtype", "")) {
+			case "profilephoto", "photo" -> m.profilephoto = m.Photo = path;
+			case "address" -> m.address = path;
+			case "cheque" -> m.cheque = path;
+			case "pan" -> m.pan = path;
+			case "gst" -> m.gst = path;
+			default -> {
+				return data("Fail");
+			}
+		}
+		return data("Success");
+	}
+
+	private static String fileType(byte[] file) {
+		try {
+			String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(file));
+			return type != null ? type : "application/octet-stream";
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/** The old password must be the member's; the new one replaces it. */
+	private Object changePassword(Map<String, String> f) {
+		Member m = store.member(f.get("memberid"));
+		if (m == null || !m.password.equals(f.get("oldpassword")))
+			return data("Old Password is incorrect");
+		m.password = f.get("newpassword");
+		return data("Success");
 	}
 
 	// ---- reply shapes

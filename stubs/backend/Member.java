@@ -17,4 +17,5 @@ public class Member {
 	// KYC documents (GetPhotograph)
 	public String Photo, address, cheque, pan, isapprove;
 	public String NamePrefix, CareOfTitle, CareOfName, Dob, Sex, MStatus, Profession, Phones, gstno, Aadharno, NName, NRelation, NDOB; // details sent with Registration (new members)
+	public String gst; // other KYC of a company member: the GST certificate uploaded (uploadtype "gst")
 }
