@@ -497,13 +497,13 @@ class Dispatcher {
 		if (qty > p.qty)
 			return obj("msg", "Insufficient Stock For Sale !", "Data", "No Data");
 		double dp = Double.parseDouble(p.dp), rate = p.TaxRate;
-		double bill = round(dp * 100 / (100 + rate)), amount = round(bill * qty), net = round(dp * qty);
-		double tax = round(net - amount), half = round(tax / 2);
+		double bill = money(dp * 100 / (100 + rate)), amount = money(bill * qty), net = money(dp * qty);
+		double tax = money(net - amount), half = money(tax / 2);
 		Store.Godown g = store.godown(m.GodownCode);
 		boolean local = g != null && g.state.equalsIgnoreCase(m.State);
 		return obj("msg", "Success", "Data", List.of(obj("itemcode", p.itemcode, "itemname", p.itemname,
 				"qty", String.valueOf(qty), "Billprice", twoDecimals(bill), "totalamount", twoDecimals(amount), "SaleRate", twoDecimals(net),
-				"bv", round(Double.parseDouble(p.bv) * qty), "dp", dp, "mrp", Double.parseDouble(p.mrp), "HSNCode", p.HSNCode,
+				"bv", money(Double.parseDouble(p.bv) * qty), "dp", dp, "mrp", Double.parseDouble(p.mrp), "HSNCode", p.HSNCode,
 				"CGSTrate", twoDecimals(local ? rate / 2 : 0), "Cgstamount", twoDecimals(local ? half : 0),
 				"SGSTrate", twoDecimals(local ? rate / 2 : 0), "Sgstamount", twoDecimals(local ? tax - half : 0),
 				"IGSTrate", twoDecimals(local ? 0 : rate), "Igstamount", twoDecimals(local ? 0 : tax))));
@@ -549,16 +549,13 @@ class Dispatcher {
 		return data(removed ? "Success" : "Item Not In Cart");
 	}
 
+	/** A whole-number field, 0 when absent or not a number. */
 	private static int count(String s) {
 		try {
 			return Integer.parseInt(String.valueOf(s).trim());
 		} catch (NumberFormatException e) {
 			return 0;
 		}
-	}
-
-	private static double round(double v) {
-		return Math.round(v * 100) / 100.0;
 	}
 
 	private static String twoDecimals(double v) {
@@ -889,12 +886,7 @@ class Dispatcher {
 	/** The page of rows asked for by "pageindex" (1 when absent); row(member, serial number). */
 	private static List<Map<String, Object>> page(List<Member> ms, Map<String, String> f,
 			BiFunction<Member, Integer, Map<String, Object>> row) {
-		int page;
-		try {
-			page = Math.max(1, Integer.parseInt(f.getOrDefault("pageindex", "1").trim()));
-		} catch (NumberFormatException e) {
-			page = 1;
-		}
+		int page = Math.max(1, count(f.get("pageindex")));
 		List<Map<String, Object>> rows = new ArrayList<>();
 		for (int i = (page - 1) * PAGE; i < Math.min(ms.size(), page * PAGE); i++)
 			rows.add(row.apply(ms.get(i), i + 1));
@@ -1016,12 +1008,7 @@ class Dispatcher {
 	private Object levelInformation(Map<String, String> f) {
 		Member m = store.member(f.get("Memberid"));
 		List<List<Member>> levels = m == null ? List.of() : store.levels(m);
-		int level;
-		try {
-			level = Integer.parseInt(f.getOrDefault("levelno", "").trim());
-		} catch (NumberFormatException e) {
-			level = 0;
-		}
+		int level = count(f.get("levelno"));
 		List<Member> at = level >= 1 && level <= Math.min(5, levels.size()) ? levels.get(level - 1) : List.of();
 		return data(page(at, f, (d, n) -> obj("sno", String.valueOf(n), "DistributorId", d.MemberId,
 				"DistributorName", d.membername, "Doj", d.doj, "SponserId", d.IntroId, "BinaryId", d.BinaryId,

@@ -1,11 +1,6 @@
 package com.fenlezo.provedaindia.activity;
 
-import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,16 +8,13 @@ import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
 import com.fenlezo.provedaindia.R;
-import com.fenlezo.provedaindia.custom.AppActivityClass;
+import com.fenlezo.provedaindia.custom.DocumentUploadActivity;
 import com.fenlezo.provedaindia.custom.ServerResponse;
 import com.fenlezo.provedaindia.custom.UploadTask;
 import com.fenlezo.provedaindia.interfaces.CallBackResponse;
 import com.fenlezo.provedaindia.util.Util;
 import com.squareup.picasso.Picasso;
 
-import id.zelory.compressor.Compressor;
-
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -33,12 +25,10 @@ import org.json.JSONObject;
  * lets each be replaced from the gallery (tap the image), uploads the chosen ones through UploadTask
  * with the PAN, address proof and bank details, then re-reads GetPhotograph to show what is stored.
  */
-public class UploadKYCActivity extends AppActivityClass implements CallBackResponse {
+public class UploadKYCActivity extends DocumentUploadActivity implements CallBackResponse {
     // Index = request code of the picker = position in the upload list; the upload types are
     // GetPhotograph's keys.
     private static final String[] UPLOAD_TYPE = {"photo", "address", "cheque", "pan"};
-    private final String[] paths = new String[4];
-    private final ImageView[] images = new ImageView[4];
     private EditText edtPanNo, edtAddressProofNo, edtBankName, edtBranchName, edtIFSC, edtAcNo;
     private Button btnSubmit;
 
@@ -46,10 +36,9 @@ public class UploadKYCActivity extends AppActivityClass implements CallBackRespo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_kyc);
-        images[0] = findViewById(R.id.imgPhoto);
-        images[1] = findViewById(R.id.imgAddress);
-        images[2] = findViewById(R.id.imgCheque);
-        images[3] = findViewById(R.id.imgPan);
+        images = new ImageView[]{findViewById(R.id.imgPhoto), findViewById(R.id.imgAddress),
+                findViewById(R.id.imgCheque), findViewById(R.id.imgPan)};
+        paths = new String[images.length];
         edtPanNo = findViewById(R.id.edtPanNo);
         edtAddressProofNo = findViewById(R.id.edtAddressProofNo);
         edtBankName = findViewById(R.id.edtBankName);
@@ -85,80 +74,22 @@ public class UploadKYCActivity extends AppActivityClass implements CallBackRespo
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btnSubmit) {
-            ArrayList<HashMap<String, String>> list = new ArrayList<>();
-            for (int i = 0; i < paths.length; i++) {
-                if (paths[i] != null) {
-                    HashMap<String, String> map = new HashMap<>();
-                    map.put("uploadtype", UPLOAD_TYPE[i]);
-                    map.put("memberid", reg.getMemberId());
-                    map.put("filename", paths[i]);
-                    map.put("url", "https://member-portal.example/uploadKYNewApi.aspx");
-                    map.put("fname", "filename");
-                    map.put("nn", "filename");
-                    map.put("panno", edtPanNo.getText().toString());
-                    map.put("addressproofno", edtAddressProofNo.getText().toString());
-                    map.put("bankname", edtBankName.getText().toString());
-                    map.put("BranchName", edtBranchName.getText().toString());
-                    map.put("IFSC", edtIFSC.getText().toString());
-                    map.put("acno", edtAcNo.getText().toString());
-                    list.add(map);
-                }
-            }
+            HashMap<String, String> fields = new HashMap<>();
+            fields.put("panno", edtPanNo.getText().toString());
+            fields.put("addressproofno", edtAddressProofNo.getText().toString());
+            fields.put("bankname", edtBankName.getText().toString());
+            fields.put("BranchName", edtBranchName.getText().toString());
+            fields.put("IFSC", edtIFSC.getText().toString());
+            fields.put("acno", edtAcNo.getText().toString());
+            ArrayList<HashMap<String, String>> list = uploads(UPLOAD_TYPE, fields);
             if (list.isEmpty()) {
                 Util.showDialog(dthis, "Please select image", "Data Error");
             } else {
                 new UploadTask(dthis, list).execute();
             }
         } else {
-            for (int i = 0; i < images.length; i++) {
-                if (view == images[i]) {
-                    selectImageFromGallery(i);
-                }
-            }
+            super.onClick(view);
         }
-    }
-
-    public void selectImageFromGallery(int RESULT_LOAD_IMAGE) {
-        Intent intent = new Intent();
-        intent.setType("image/*");
-        intent.setAction(Intent.ACTION_PICK);
-        startActivityForResult(Intent.createChooser(intent, "Select Picture"), RESULT_LOAD_IMAGE);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-            if (requestCode >= 0 && requestCode < paths.length) {
-                try {
-                    Uri uri = data.getData();
-                    String picturePath = getRealPathFromURI(uri);
-                    try {
-                        // If compression fails, the picked file itself is uploaded.
-                        picturePath = String.valueOf(new Compressor(this).compressToFile(new File(picturePath)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    paths[requestCode] = picturePath;
-                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-                    images[requestCode].setImageBitmap(bitmap);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        } else {
-            Util.showDialog(dthis, "You have not selected any Image", "Error");
-        }
-    }
-
-    public String getRealPathFromURI(Uri contentUri) {
-        String[] proj = {MediaStore.Images.Media.DATA};
-        Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String path = cursor.getString(column_index);
-        cursor.close();
-        return path;
     }
 
     @Override
