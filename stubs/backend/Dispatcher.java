@@ -16,12 +16,9 @@ import java.io.ByteArrayOutputStream;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -29,9 +26,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.time.format.DateTimeParseException;
-import java.util.ArrayList;
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -214,12 +208,17 @@ class Dispatcher {
 	}
 
 	/** Registration keys of a member (GetUserData rows[0]). */
-	private static Map<String, Object> row(Member m) {
-		return obj("MemberId", m.MemberId, "MsrNo", m.MsrNo, "membername", m.membername,
+	private Map<String, Object> row(Member m) {
+		Map<String, Object> row = obj("MemberId", m.MemberId, "MsrNo", m.MsrNo, "membername", m.membername,
 				"registrationtype", m.registrationtype, "Email", m.Email, "mobile", m.mobile,
 				"profilephoto", m.profilephoto, "doj", m.doj, "greendate", m.greendate, "Package", m.Package,
 				"PanNo", m.PanNo, "kycstatus", m.kycstatus, "Address", m.Address, "State", m.State, "City", m.City,
-				"PinCode", m.PinCode, "designation", m.designation, "Introid", m.IntroId);
+				"PinCode", m.PinCode, "designation", m.designation, "Introid", m.IntroId, "dob", m.Dob,
+				"NName", m.NName, "NRelation", m.NRelation, "gst_url", m.gst == null ? null : "https://portal.example/" + m.gst);
+		Store.MemberBank b = store.bank(m.MemberId);
+		if (b != null)
+			row.putAll(obj("BankName", b.BankName, "BranchName", b.BranchName, "AcNo", b.AcNo, "IFSC", b.IFSC));
+		return row;
 	}
 
 	/** UserOtherDetail: the member's own figures, and the team's summed over its two legs
@@ -487,7 +486,8 @@ class Dispatcher {
 	}
 
 	/** The priced line for "qty" of an item, or the refusal past its stock. dp includes the item's
-	 *  tax: CGST and SGST when the member's godown is in the member's state, else IGST. */
+	 *  tax: CGST and SGST when the supplying state (the FranchiseState sent, else the member's godown's)
+	 *  is the member's state, else IGST. */
 	private Object addItem(Map<String, String> f) {
 		Member m = store.member(f.get("Memberid"));
 		Store.Product p = store.product(f.getOrDefault("itemcode", ""));
@@ -500,7 +500,8 @@ class Dispatcher {
 		double bill = money(dp * 100 / (100 + rate)), amount = money(bill * qty), net = money(dp * qty);
 		double tax = money(net - amount), half = money(tax / 2);
 		Store.Godown g = store.godown(m.GodownCode);
-		boolean local = g != null && g.state.equalsIgnoreCase(m.State);
+		String from = f.getOrDefault("FranchiseState", "");
+		boolean local = from.isEmpty() ? g != null && g.state.equalsIgnoreCase(m.State) : from.equalsIgnoreCase(m.State);
 		return obj("msg", "Success", "Data", List.of(obj("itemcode", p.itemcode, "itemname", p.itemname,
 				"qty", String.valueOf(qty), "Billprice", twoDecimals(bill), "totalamount", twoDecimals(amount), "SaleRate", twoDecimals(net),
 				"bv", money(Double.parseDouble(p.bv) * qty), "dp", dp, "mrp", Double.parseDouble(p.mrp), "HSNCode", p.HSNCode,

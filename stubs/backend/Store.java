@@ -375,6 +375,14 @@ public class Store {
 		return false;
 	}
 
+	/** The member's bank account, or null when it has none. */
+	synchronized MemberBank bank(String memberId) {
+		for (MemberBank b : memberbanks)
+			if (b.MemberId.equals(memberId))
+				return b;
+		return null;
+	}
+
 	/** Whether a member, other than the one of MsrNo except, holds this bank account number. */
 	synchronized boolean acnoHeld(String acno, String except) {
 		for (MemberBank b : memberbanks)

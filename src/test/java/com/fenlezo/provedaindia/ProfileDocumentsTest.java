@@ -57,7 +57,7 @@ import javax.imageio.ImageIO;
 import backend.Member;
 
 /** The member's own records: profile, my details, profile photo, welcome letter, KYC, password.
- *  Only DS1005 is changed here. */
+ *  Only DS1005, and the GST certificate of the company member DS1007, are changed here. */
 public class ProfileDocumentsTest extends AppTest {
 
 	private static DashboardActivity signIn() {
@@ -152,19 +152,23 @@ public class ProfileDocumentsTest extends AppTest {
 
 	@Test
 	public void profileOpensFromTheGridTheDrawerAndTheHeaderButton() {
-		DashboardActivity d = signIn();
+		DashboardActivity d = signIn("DS1002", "sunita@1002");
 		RecyclerView grid = view(d, R.id.recycle);
 		grid.findViewHolderForAdapterPosition(0).itemView.performClick();
 		ProfileActivity p = next(d, ProfileActivity.class);
-		assertEquals("Pooja Singh", text(p, R.id.txtName));
-		assertEquals("DS1005", text(p, R.id.txtMemberId));
+		assertEquals("Sunita Sharma", text(p, R.id.txtName));
+		assertEquals("DS1002", text(p, R.id.txtMemberId));
 		assertEquals("DS1001", text(p, R.id.txtIntroId));
-		assertEquals("9829010005", text(p, R.id.txtMobile));
-		assertEquals("EFGPS5678K", text(p, R.id.txtPanNo));
+		assertEquals("9829010002", text(p, R.id.txtMobile));
+		assertEquals("BCDPS2345G", text(p, R.id.txtPanNo));
+		assertEquals("HDFC Bank", text(p, R.id.txtBankName));
+		assertEquals("Malviya Nagar", text(p, R.id.txtBranchName));
+		assertEquals("50100012345678", text(p, R.id.txtAcNo));
+		assertEquals("HDFC0001122", text(p, R.id.txtIFSC));
 		drawer(d, R.id.nav_EditProfile);
 		assertEquals("Profile", next(d, ProfileActivity.class).getTitle().toString());
 		tap(d, R.id.my_profile_btn);
-		shows(next(d, ProfileActivity.class), "pooja.singh@example.com");
+		shows(next(d, ProfileActivity.class), "sunita.sharma@example.com");
 	}
 
 	@Test
@@ -266,8 +270,9 @@ public class ProfileDocumentsTest extends AppTest {
 	}
 
 	@Test
-	public void aCompanyMembersOtherKycIsUploaded() throws IOException {
-		signIn();
+	public void aCompanyMembersOtherKycIsUploadedAndShownWhenReopened() throws IOException {
+		Context ctx = RuntimeEnvironment.getApplication();
+		signIn("DS1007", "mehta@1007");
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), OtherKYCActivity.class)
 				.putExtra(RuntimeEnvironment.getApplication().getString(R.string.TITLE), "Other KYC");
 		OtherKYCActivity o = Robolectric.buildActivity(OtherKYCActivity.class, i).setup().get();
@@ -277,9 +282,12 @@ public class ProfileDocumentsTest extends AppTest {
 		tap(o, R.id.btnSubmit);
 		okOf(dialog("Images Uploaded Successfully"));
 		waitFor(o::isFinishing);
-		String gst = backend.store().member("DS1005").gst;
+		String gst = backend.store().member("DS1007").gst;
 		assertNotNull(gst);
-		assertEquals(0xFF, get("https://member-portal.example/" + gst)[0] & 0xFF);
+		// back on the dashboard (it signs in again on resume), the reopened screen shows the certificate
+		Robolectric.buildActivity(DashboardActivity.class).setup();
+		waitFor(() -> ("https://portal.example/" + gst).equals(AppController.getReg(ctx).getGst_url()));
+		assertEquals(280, loadedWidth(view(Robolectric.buildActivity(OtherKYCActivity.class, i).setup().get(), R.id.imgGst)));
 	}
 
 	@Test

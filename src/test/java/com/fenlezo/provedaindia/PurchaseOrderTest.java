@@ -19,6 +19,7 @@ import com.fenlezo.provedaindia.activity.PendingOrderListActivity;
 import com.fenlezo.provedaindia.activity.UserSaleActivity;
 import com.fenlezo.provedaindia.activity.UserSaleActivity2;
 import com.fenlezo.provedaindia.model.ItemData;
+import com.fenlezo.provedaindia.model.Registration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,16 +28,17 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /** The repurchase and gift purchase order: delivery data, then items, the bill and saving it
- *  (member DS1002). */
+ *  (member DS1002; DS1003 is only billed). */
 public class PurchaseOrderTest extends AppTest {
 
 	/** The dashboard grid entry with this title, tapped; the order form once it has its data. */
 	static UserSaleActivity form(DashboardActivity d, String title) {
 		OrdersTest.row(d, R.id.recycle, R.id.lbl_title, title).performClick();
 		UserSaleActivity form = next(d, UserSaleActivity.class);
-		shows(form, "Sunita Sharma");
+		Registration reg = AppController.getReg(form);
+		shows(form, reg.getMembername());
 		Spinner city = view(form, R.id.spn_City);
-		waitFor(() -> city.getSelectedItem() != null && "Jaipur".equals(city.getSelectedItem().toString()));
+		waitFor(() -> city.getSelectedItem() != null && reg.getCity().equals(city.getSelectedItem().toString()));
 		return form;
 	}
 
@@ -105,6 +107,7 @@ public class PurchaseOrderTest extends AppTest {
 		add(bill, "P105", "2");
 		assertEquals("1590.0", ((TextView) view(bill, R.id.lblNetAmount)).getText().toString());
 		assertEquals("136.0", ((TextView) view(bill, R.id.lblTotalBV)).getText().toString());
+		assertEquals("0.0", ((TextView) view(bill, R.id.lblIGSTAmount)).getText().toString());
 		tap(bill, R.id.btnSave);
 		String saved = dialogStarting("Sale Saved Successfully\nBill No : B");
 		assertEquals(Activity.RESULT_OK, shadowOf(bill).getResultCode());
@@ -115,6 +118,13 @@ public class PurchaseOrderTest extends AppTest {
 		assertEquals("1590.00", OrdersTest.text(OrdersTest.row(orders, R.id.recycle, R.id.txtbillno, billNo), R.id.txtNetAmount));
 		View log = OrdersTest.row(OrdersTest.orderLog(d), R.id.order_list_recycler, R.id.txtNetAmount, "1590");
 		assertEquals("Pending", OrdersTest.text(log, R.id.txtpaymentstatus));
+
+		// a member of Gujarat (DS1003) buying from the Rajasthan shopping point pays IGST alone
+		UserSaleActivity2 other = delivery(form(signIn("DS1003", "manoj@1003"), "Repurchase Order"));
+		add(other, "P101", "3");
+		assertEquals("144.63", ((TextView) view(other, R.id.lblIGSTAmount)).getText().toString());
+		assertEquals("0.0", ((TextView) view(other, R.id.lblCGSTAmount)).getText().toString());
+		assertEquals("0.0", ((TextView) view(other, R.id.lblSGSTAmount)).getText().toString());
 	}
 
 	@Test

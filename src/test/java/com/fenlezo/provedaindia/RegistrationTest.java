@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlezo.provedaindia.activity.DashboardActivity;
 import com.fenlezo.provedaindia.activity.LoginActivity;
+import com.fenlezo.provedaindia.activity.ProfileActivity;
 import com.fenlezo.provedaindia.activity.RegistrationActivity;
 import com.fenlezo.provedaindia.activity.SplashActivity;
 import com.fenlezo.provedaindia.activity.SplashActivityNew;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -237,6 +239,7 @@ public class RegistrationTest extends AppTest {
 		Registartion_Step_bankDetail s3 = step(r, Registartion_Step_bankDetail.class);
 		pick(s3, R.id.spnBankname, "State Bank of India");
 		put(s3, R.id.txtNomineeName, "Asha Rathore");
+		pick(s3, R.id.spn_relation, "Spouse");
 		put(s3, R.id.txtBranch, "Udaipur Main");
 		put(s3, R.id.txtpanno, "KLMPR4321Q");
 		put(s3, R.id.txtaccountno, "612300045678");
@@ -258,6 +261,11 @@ public class RegistrationTest extends AppTest {
 		waitFor(r::isFinishing);
 		DashboardActivity d = signIn(id, password);
 		shows(d, "Kiran Rathore");
+		// the profile shows the date of birth, bank and nominee given in the wizard
+		((NavigationView) view(d, R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_EditProfile, 0);
+		List<String> profile = texts(next(d, ProfileActivity.class));
+		assertTrue(profile.toString(), profile.containsAll(List.of(LocalDate.now().minusYears(30).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+				"State Bank of India", "Udaipur Main", "612300045678", "SBIN0006123", "Asha Rathore", "Spouse")));
 	}
 
 	@Test

@@ -135,8 +135,8 @@ public class ProductListNew extends AppActivityClass {
                 HashMap<String, String> MyData = new HashMap<>();
                 MyData.put("passwd", "YOUR_API_PASSWORD");
                 // getParams builds the JSON object once for the body and again for the log. Each
-                // call reads the current itemData and the shop_id view, so the two copies could
-                // differ if either changes in between.
+                // call reads the current itemData, and both take the shop_id view read once below,
+                // so the two copies could differ only if itemData changes in between.
                 // The downline id is read from a static view on DashboardActivity, so that
                 // activity's view must still exist when this runs.
                 String downlineId = DashboardActivity.shop_id.getText().toString();
