@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.Predicate;
 
 public class Store {
 
@@ -61,9 +62,14 @@ public class Store {
 
 	/** The member with this id (ids are matched ignoring case), or null. */
 	public synchronized Member member(String id) {
-		for (Member m : members)
-			if (m.MemberId.equalsIgnoreCase(id))
-				return m;
+		return find(members, m -> m.MemberId.equalsIgnoreCase(id));
+	}
+
+	/** The first item of list that is so, or null. */
+	private static <T> T find(List<T> list, Predicate<T> is) {
+		for (T t : list)
+			if (is.test(t))
+				return t;
 		return null;
 	}
 
@@ -84,10 +90,7 @@ public class Store {
 	}
 
 	synchronized Godown godown(String code) {
-		for (Godown g : godowns)
-			if (g.GodownCode.equals(code))
-				return g;
-		return null;
+		return find(godowns, g -> g.GodownCode.equals(code));
 	}
 
 	/** A new 4-digit OTP for the member, never the one it replaces. */
@@ -182,17 +185,11 @@ public class Store {
 	List<GodownDetail> godownDetails;
 
 	synchronized Member memberByMsrNo(String msrNo) {
-		for (Member m : members)
-			if (m.MsrNo.equals(msrNo))
-				return m;
-		return null;
+		return find(members, m -> m.MsrNo.equals(msrNo));
 	}
 
 	synchronized Closing closing(String payType, String closingSno) {
-		for (Closing c : closings)
-			if (c.PayType.equals(payType) && c.ClosingSno.equals(closingSno))
-				return c;
-		return null;
+		return find(closings, c -> c.PayType.equals(payType) && c.ClosingSno.equals(closingSno));
 	}
 
 	// ---- products and the cart (issue 12)
@@ -206,10 +203,7 @@ public class Store {
 	}
 
 	synchronized Product product(String itemcode) {
-		for (Product p : products)
-			if (p.itemcode.equalsIgnoreCase(itemcode))
-				return p;
-		return null;
+		return find(products, p -> p.itemcode.equalsIgnoreCase(itemcode));
 	}
 
 	/** The member's cart lines, for itself and the downline ids it shops for. */
@@ -273,10 +267,7 @@ public class Store {
 	private transient int razorpayOrders;
 
 	synchronized Bill bill(String id) {
-		for (Bill b : bills)
-			if (b.Id.equals(id))
-				return b;
-		return null;
+		return find(bills, b -> b.Id.equals(id));
 	}
 
 	/** The member's bills, oldest first. */
@@ -377,10 +368,7 @@ public class Store {
 
 	/** The member's bank account, or null when it has none. */
 	synchronized MemberBank bank(String memberId) {
-		for (MemberBank b : memberbanks)
-			if (b.MemberId.equals(memberId))
-				return b;
-		return null;
+		return find(memberbanks, b -> b.MemberId.equals(memberId));
 	}
 
 	/** Whether a member, other than the one of MsrNo except, holds this bank account number. */
@@ -459,10 +447,7 @@ public class Store {
 	List<Grievance> grievances;
 
 	synchronized Offer offer(String id) {
-		for (Offer o : offers)
-			if (o.id.equals(id))
-				return o;
-		return null;
+		return find(offers, o -> o.id.equals(id));
 	}
 
 	/** A member's grievances, newest first. */
