@@ -3,7 +3,8 @@
 // https://<host>.example/customerservice.asmx/<method> (direct Volley requests), and the pages and
 // files it GETs from those hosts. It answers the same methods, with the same form fields, in the
 // reply shapes the app parses (bare JSON, UTF-8), computed from its own data (Store, starting from
-// data.json beside this file). What it cannot do for real, sending an SMS, goes to its log.
+// data.json beside this file). It also stands in for the app's store listing on play.google.com,
+// where the splash screens read the published version. What it cannot do for real, sending an SMS, goes to its log.
 //
 // It listens on 127.0.0.1: HTTPS on 443 and HTTP on 80. On first start keytool makes its key and a
 // certificate naming every host in the file "hosts" beside this file, plus a trust store holding that
@@ -116,7 +117,7 @@ public class Backend {
 			for (String line : Files.readAllLines(DIR.resolve("hosts"))) {
 				String[] words = line.replaceFirst("#.*", "").trim().split("\\s+");
 				for (int i = 1; i < words.length; i++)
-					if (words[i].endsWith(".example"))
+					if (!words[i].equals("localhost"))
 						names.add("dns:" + words[i]);
 			}
 			String keytool = Path.of(System.getProperty("java.home"), "bin", "keytool").toString();

@@ -128,6 +128,8 @@ class Dispatcher {
 			return new Reply(fileType(file), file);
 		if (host.equals("media.example"))
 			return offerImage(path);
+		if (host.equals("play.google.com") && path.equals("/store/apps/details"))
+			return page(storeListing(q.get("id")));
 		if (path.endsWith("/printstatementapi.aspx") || path.endsWith("/printsummaryapi.aspx"))
 			return page(path.endsWith("/printstatementapi.aspx") ? statementPage(q) : summaryPage(q));
 		if (path.equalsIgnoreCase("/icarddownload.aspx"))
@@ -404,6 +406,16 @@ class Dispatcher {
 		row.forEach((k, v) -> t.append("<tr><th>").append(k).append("</th><td>")
 				.append(v instanceof Double d ? String.format("%.2f", d) : v).append("</td></tr>"));
 		return t.append("</table>").toString();
+	}
+
+	/** The app's store listing: a row a detail, the version the store holds in the fourth (left out
+	 *  when it holds none). */
+	private String storeListing(String app) {
+		String row = "<div class=\"hAyfc\"><div>%s</div><span><div><span>%s</span></div></span></div>";
+		return "<html><head><title>" + app + "</title></head><body><div>" + String.format(row, "Package", app)
+				+ String.format(row, "Offered by", "Example Shop") + String.format(row, "Requires Android", "5.0 and up")
+				+ (store.storeVersion.isEmpty() ? "" : String.format(row, "Current Version", store.storeVersion))
+				+ "</div></body></html>";
 	}
 
 	private static Reply page(String html) {

@@ -38,8 +38,9 @@ public class Store {
 		public double TaxRate;
 	}
 
-	// from data.json; status is what checkstatus answers ("0": members may stay signed in)
-	public String status;
+	// from data.json; status is what checkstatus answers ("0": members may stay signed in);
+	// storeVersion is the app's version its store listing shows ("": the listing shows none)
+	public String status, storeVersion;
 	String popup;
 	List<Member> members;
 	List<Godown> godowns;

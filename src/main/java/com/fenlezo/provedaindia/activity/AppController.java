@@ -67,9 +67,9 @@ public class AppController extends Application {
 	}
 
 	public <T> void addToRequestQueue(Request<T> req, String tag) {
-		// Zero timeout and zero retries: each request is sent once and never resent, so a slow
+		// A 30 s timeout and zero retries: each request is sent once and never resent, so a slow
 		// server reaches ErrorResponse instead of getting a duplicate POST.
-		req.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1.0f));
+		req.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
 		req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
 		getRequestQueue().add(req);
 	}
@@ -296,8 +296,8 @@ public class AppController extends Application {
 	}
 
 	/**
-	 * Clears stored preferences but not the static reg, cart or otherDetail, so getReg keeps
-	 * returning the cached object until the process ends.
+	 * Clears stored preferences and the cached reg, cart and otherDetail, so the getters read the
+	 * cleared preferences again.
 	 */
 	public static void setClearReg(Context context) {
 		PrefrencesShared pref = new PrefrencesShared(context);
@@ -305,6 +305,9 @@ public class AppController extends Application {
 		pref.setPrefrenceString("LOGIN", "");
 
 		pref.clear();
+		reg = null;
+		cart = null;
+		otherDetail = null;
 	}
 
 }

@@ -274,11 +274,13 @@ public class OtpActivity extends AppActivityClass {
                     AppController.setCart(cart,dthis);
                     AppController.setOtherDetails(otherDetail,dthis);
                     // The photo request is sent before this activity finishes. Its response
-                    // updates reg and stores it again.
+                    // updates reg and stores it again. The dialog closes before the screen
+                    // finishes, so no window is left behind.
                     getPhotograph();
                     PrefrencesShared prf = new PrefrencesShared(this);
                     prf.setPrefrenceBoolean("isLogin", true);
                     startActivity(new Intent(dthis, DashboardActivity.class));
+                    prg.dismiss();
                     finish();
                 }else{
                     callSnackBarMsg("Please enter correct OTP");

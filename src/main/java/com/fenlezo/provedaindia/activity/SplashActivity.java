@@ -24,11 +24,11 @@ import com.android.volley.VolleyError;
 import com.fenlezo.provedaindia.R;
 import com.fenlezo.provedaindia.custom.AppActivityClass;
 import com.fenlezo.provedaindia.model.PrefrencesShared;
+import com.fenlezo.provedaindia.util.Util;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.io.IOException;
-import java.util.concurrent.ExecutionException;
 
 import org.jsoup.Jsoup;
 
@@ -86,46 +86,43 @@ public class SplashActivity extends AppActivityClass {
                 PrefrencesShared prf = new PrefrencesShared(dthis);
                 isLogin = prf.getPrefrenceBoolean("isLogin");
 
-                final VersionChecker versionChecker = new VersionChecker();
-                String appVersion = "1.29";
-                try {
-                    // get() waits for the background fetch to finish. If the fetch fails,
-                    // newVersion keeps its last value, initially "1.0".
-                    String latestVersion = versionChecker.execute().get();
-
-                    // Versions are compared as decimals. For example, "1.29" < "1.3" because 1.29
-                    // < 1.30. "1.10" parses as 1.1, so it counts as lower than "1.29".
-                    if (Double.parseDouble(appVersion) < Double.parseDouble(latestVersion)) {
-                        showUpdateDialog();
-                    } else {
-
-                        // A non-empty referrer opens registration regardless of the login state.
-                        if (referrer.equals("")) {
-
-                            if (!isLogin) {
-                                Intent intent = new Intent(dthis, LoginActivity.class);
-                                startActivity(intent);
-                                finish();
-                            } else {
-                                Intent intent = new Intent(dthis, DashboardActivity.class);
-                                startActivity(intent);
-                                finish();
-
-                            }
+                // The store page is read in the background and the check runs once it is read. If
+                // the fetch fails, newVersion keeps its last value, initially "1.0".
+                final VersionChecker versionChecker = new VersionChecker() {
+                    @Override
+                    protected void onPostExecute(String latestVersion) {
+                        String appVersion = "1.29";
+                        // Versions are compared number by number, so "1.100" is newer than "1.29";
+                        // a text that is not a version asks for no update.
+                        if (Util.isNewerVersion(latestVersion, appVersion)) {
+                            showUpdateDialog();
                         } else {
 
-                            Intent intent = new Intent(dthis, RegistrationActivity.class);
-                            startActivity(intent);
-                            finish();
+                            // A non-empty referrer opens registration regardless of the login state.
+                            if (referrer.equals("")) {
+
+                                if (!isLogin) {
+                                    Intent intent = new Intent(dthis, LoginActivity.class);
+                                    startActivity(intent);
+                                    finish();
+                                } else {
+                                    Intent intent = new Intent(dthis, DashboardActivity.class);
+                                    startActivity(intent);
+                                    finish();
+
+                                }
+                            } else {
+
+                                Intent intent = new Intent(dthis, RegistrationActivity.class);
+                                startActivity(intent);
+                                finish();
+                            }
+
+
                         }
-
-
                     }
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                }
+                };
+                versionChecker.execute();
 
             }
         }, 300);
@@ -136,16 +133,16 @@ public class SplashActivity extends AppActivityClass {
         super.onRestart();
         // Checks the version again when returning to this screen, for example after visiting the
         // store. This check only shows the update dialog and does not navigate.
-        final VersionChecker versionChecker = new VersionChecker();
-        String appVersion = "1.29";
-        try {
-            String latestVersion = versionChecker.execute().get();
-            if (Double.parseDouble(appVersion) < Double.parseDouble(latestVersion)) {
-                showUpdateDialog();
+        final VersionChecker versionChecker = new VersionChecker() {
+            @Override
+            protected void onPostExecute(String latestVersion) {
+                String appVersion = "1.29";
+                if (Util.isNewerVersion(latestVersion, appVersion)) {
+                    showUpdateDialog();
+                }
             }
-        } catch (InterruptedException | ExecutionException e) {
-            e.printStackTrace();
-        }
+        };
+        versionChecker.execute();
     }
 
     @Override
@@ -176,8 +173,9 @@ public class SplashActivity extends AppActivityClass {
                         .first()
                         .ownText();
                 return newVersion;
-            } catch (IOException e) {
-                // On an IOException, the previously held newVersion is returned.
+            } catch (IOException | NullPointerException e) {
+                // On an IOException, or a page without the version element (first() gives null),
+                // the previously held newVersion is returned.
                 e.printStackTrace();
             }
             return newVersion;

@@ -26,12 +26,12 @@ import com.android.volley.VolleyError;
 import com.fenlezo.provedaindia.R;
 import com.fenlezo.provedaindia.custom.AppActivityClass;
 import com.fenlezo.provedaindia.model.PrefrencesShared;
+import com.fenlezo.provedaindia.util.Util;
 
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
 
 import org.jsoup.Jsoup;
 
@@ -92,13 +92,12 @@ public class SplashActivityNew extends AppActivityClass implements InstallReferr
             try {
                 String referrerDecoded;
                 referrerDecoded = referrerString;
-                // The referrer string is split on "&" and each piece on "=", then both halves are
-                // URL-decoded. A piece without "=" throws ArrayIndexOutOfBoundsException, and the
-                // catch below drops the whole map, so nothing is stored.
+                // The referrer string is split on "&" and each piece on its first "=", then both
+                // halves are URL-decoded. A piece without "=" gets an empty value.
                 String[] referrerArray = referrerDecoded.split("&");
                 for (String referrer : referrerArray) {
-                    String[] referrerValueArray = referrer.split("=");
-                    referrerMap.put(URLDecoder.decode(referrerValueArray[0], "UTF-8"), URLDecoder.decode(referrerValueArray[1], "UTF-8"));
+                    String[] referrerValueArray = referrer.split("=", 2);
+                    referrerMap.put(URLDecoder.decode(referrerValueArray[0], "UTF-8"), referrerValueArray.length < 2 ? "" : URLDecoder.decode(referrerValueArray[1], "UTF-8"));
                 }
                 SharedPreferences referrerPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                 // The first stored campaign is kept for good; later referrer reads never overwrite
@@ -126,39 +125,37 @@ public class SplashActivityNew extends AppActivityClass implements InstallReferr
         if (referrer.length() > 15) {
             referrer = "";
         }
-        // After 300 ms the version check and navigation run on the main thread.
+        // After 300 ms the store page is read in the background; the version check and
+        // navigation run on the main thread once it is read.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 PrefrencesShared shared = new PrefrencesShared(dthis);
                 isLogin = shared.getPrefrenceBoolean("isLogin");
-                VersionChecker versionChecker = new VersionChecker();
-                String latestVersion = null;
-                try {
-                    // get() blocks the main thread until the Play page fetch finishes or its 30 s
-                    // timeout expires.
-                    latestVersion = versionChecker.execute().get();
-                    // 1.29 is compared numerically against the fetched version, so "1.3" counts as
-                    // newer (1.3 > 1.29). A non-numeric or null result throws at parseDouble, and
-                    // that exception is not caught here.
-                    if (Double.parseDouble("1.29") < Double.parseDouble(latestVersion)) {
-                        showUpdateDialog();
-                    } else {
-                        // isFirst is set to "true" only when it is empty, so an existing value is
-                        // never overwritten.
-                        if(TextUtils.isEmpty(shared.getPrefrenceString("isFirst"))){
-                            shared.setPrefrenceString("isFirst", "true");
+                VersionChecker versionChecker = new VersionChecker() {
+                    @Override
+                    protected void onPostExecute(String latestVersion) {
+                        // 1.29 is compared number by number against the fetched version, so "1.100"
+                        // counts as newer and "1.3" does not. A text that is not a version asks for
+                        // no update.
+                        if (Util.isNewerVersion(latestVersion, "1.29")) {
+                            showUpdateDialog();
+                        } else {
+                            // isFirst is set to "true" only when it is empty, so an existing value is
+                            // never overwritten.
+                            if(TextUtils.isEmpty(shared.getPrefrenceString("isFirst"))){
+                                shared.setPrefrenceString("isFirst", "true");
+                            }
+                            // SplashActivity routes on: a referred install to registration, else to
+                            // login or the dashboard by isLogin.
+                            Intent intent = new Intent(dthis, SplashActivity.class);
+                            startActivity(intent);
+                            // The splash finishes itself so Back does not return to it.
+                            finish();
                         }
-                        // SplashActivity routes on: a referred install to registration, else to
-                        // login or the dashboard by isLogin.
-                        Intent intent = new Intent(dthis, SplashActivity.class);
-                        startActivity(intent);
-                        // The splash finishes itself so Back does not return to it.
-                        finish();
                     }
-                } catch (InterruptedException|ExecutionException e) {
-                    e.printStackTrace();
-                }
+                };
+                versionChecker.execute();
             }
         },300);
     }
@@ -172,16 +169,15 @@ public class SplashActivityNew extends AppActivityClass implements InstallReferr
         // When the user returns from the Play Store, the version is checked again. A newer version
         // shows another update dialog, and since it is not cancellable, the app stays blocked
         // until it is updated.
-        VersionChecker versionChecker = new VersionChecker();
-        String latestVersion = null;
-        try {
-            latestVersion = versionChecker.execute().get();
-            if (Double.parseDouble("1.29") < Double.parseDouble(latestVersion)) {
-                showUpdateDialog();
+        VersionChecker versionChecker = new VersionChecker() {
+            @Override
+            protected void onPostExecute(String latestVersion) {
+                if (Util.isNewerVersion(latestVersion, "1.29")) {
+                    showUpdateDialog();
+                }
             }
-        } catch (InterruptedException|ExecutionException e) {
-            e.printStackTrace();
-        }
+        };
+        versionChecker.execute();
     }
 
     @Override
@@ -206,7 +202,8 @@ public class SplashActivityNew extends AppActivityClass implements InstallReferr
                         .select("div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)")
                         .first()
                         .ownText();
-            } catch (IOException e) {
+            } catch (IOException | NullPointerException e) {
+                // A page without the version element (first() gives null) keeps newVersion too.
                 e.printStackTrace();
             }
             return newVersion;

@@ -85,6 +85,26 @@ public class Util {
         DatePickerDialog(context, v, 0, 0);
     }
 
+    /**
+     * True when version is newer than current, compared number by number, so "1.100" is newer
+     * than "1.29". A version that is not made of numbers counts as not newer.
+     */
+    public static boolean isNewerVersion(String version, String current) {
+        try {
+            String[] v = version.trim().split("\\."), c = current.split("\\.");
+            for (int i = 0; i < Math.max(v.length, c.length); i++) {
+                int a = i < v.length ? Integer.parseInt(v[i]) : 0;
+                int b = i < c.length ? Integer.parseInt(c[i]) : 0;
+                if (a != b) {
+                    return a > b;
+                }
+            }
+        } catch (NumberFormatException e) {
+            // not a version
+        }
+        return false;
+    }
+
     public static void showDialog(final Context context, String text, String title) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
@@ -104,9 +124,8 @@ public class Util {
             }
         });
 
-        // setCancelable runs after show(), so the dialog already on screen is built without it.
-        alertDialogBuilder.show();
         alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.show();
     }
 
     public static void showDialogForFinish(final Context context, String text, String title) {

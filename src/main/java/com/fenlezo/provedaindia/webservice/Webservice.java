@@ -30,23 +30,23 @@ public class Webservice {
     }
 
     /**
-     * Any failure is swallowed, so the caller gets the lines read so far, or an empty string, and
-     * cannot tell an error from an empty reply.
+     * On any failure the caller gets null, not the lines read so far.
      */
     private static String HttpGetResponse(String url) {
         StringBuilder hsb = new StringBuilder();
         try {
             URL aURL = new URL(url);
             URLConnection hc = aURL.openConnection();
-            BufferedReader hbr = new BufferedReader(new InputStreamReader(hc.getInputStream()));
-            String lne;
-            while ((lne = hbr.readLine()) != null) {
-                // Every line, including the last, ends with "\n".
-                hsb.append(lne + "\n");
+            try (BufferedReader hbr = new BufferedReader(new InputStreamReader(hc.getInputStream()))) {
+                String lne;
+                while ((lne = hbr.readLine()) != null) {
+                    // Every line, including the last, ends with "\n".
+                    hsb.append(lne + "\n");
+                }
             }
-            hbr.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return hsb.toString();
 
@@ -68,10 +68,9 @@ public class Webservice {
             return httpClient.getResponse();
         } catch (Throwable t) {
             t.printStackTrace();
-            Log.d("HttpClient Exception", t.getMessage());
-            // On failure the exception message is returned in place of a response, and it may be
-            // null.
-            return t.getMessage();
+            Log.d("HttpClient Exception", String.valueOf(t.getMessage()));
+            // On failure null is returned in place of a response.
+            return null;
         }
     }
 
