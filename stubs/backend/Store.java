@@ -192,6 +192,11 @@ public class Store {
 		return find(closings, c -> c.PayType.equals(payType) && c.ClosingSno.equals(closingSno));
 	}
 
+	/** The closings themselves, for a test to take out a pay type's (none run yet) and put them back. Test hook. */
+	public synchronized List<Closing> closings() {
+		return closings;
+	}
+
 	// ---- products and the cart (issue 12)
 
 	/** A cart line, keyed as the addtocart a1 object and the app's CartData read it. */

@@ -27,6 +27,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import backend.Store;
+
 /** Payout statements (normal and repurchase), their printable pages, the monthly payout summary,
  *  bonanza status, wallet statement and godown list, as DS1001 (read only). */
 public class AccountsTest extends AppTest {
@@ -124,6 +126,26 @@ public class AccountsTest extends AppTest {
 	}
 
 	@Test
+	public void aPayTypeWithNoClosingYetShowsNoDataOnSubmit() {
+		List<Store.Closing> closings = backend.store().closings();
+		List<Store.Closing> royalty = closings.stream().filter(c -> c.PayType.equals("R")).toList();
+		closings.removeAll(royalty);
+		try {
+			MyAccountActivity a = drawer(signIn("DS1001", "ravi@1001"), R.id.nav_myaccount, MyAccountActivity.class);
+			waitForFirst(a, R.id.spnClosing, "05/04/2025");
+			submit(a, "9000");
+			choose(a, R.id.spnPayType, 1);
+			Spinner closing = view(a, R.id.spnClosing);
+			waitFor(() -> closing.getAdapter().getCount() == 0);
+			tap(a, R.id.btnSubmit);
+			dialog("No Data");
+			assertFalse(shown(a, R.id.ll_bottom));
+		} finally {
+			closings.addAll(royalty);
+		}
+	}
+
+	@Test
 	public void repurchasePayoutShowsItsClosingsNewestFirstAndTheRepurchaseBlock() {
 		MyAccountActivity a = grid(signIn("DS1001", "ravi@1001"), 8, MyAccountActivity.class);
 		waitForFirst(a, R.id.spnClosing, "15/04/2025");
@@ -153,7 +175,7 @@ public class AccountsTest extends AppTest {
 	}
 
 	@Test
-	public void payoutSummaryWantsAYearAndAMonthAndSaysNoDataForAMonthWithNone() {
+	public void payoutSummaryAndItsPrintWantAYearAndAMonthAndSayNoDataForAMonthWithNone() {
 		PayoutSummary a = grid(signIn("DS1001", "ravi@1001"), 9, PayoutSummary.class);
 		tap(a, R.id.btnShowData);
 		waitFor(() -> "Please Select a year".equals(ShadowToast.getTextOfLatestToast()));
@@ -163,8 +185,18 @@ public class AccountsTest extends AppTest {
 		waitFor(() -> "Please Select a month".equals(ShadowToast.getTextOfLatestToast()));
 		choose(a, R.id.spn_month, 5);
 		tap(a, R.id.btnShowData);
-		dialog("No Data");
+		dialog("No Data").dismiss();
 		assertFalse(shown(a, R.id.ll_bottom));
+		choose(a, R.id.spn_month, 3);
+		tap(a, R.id.btnShowData);
+		shows(a, "4285");
+		choose(a, R.id.spn_year, 0);
+		tap(a, R.id.printbtn);
+		assertEquals("Please Select a year", ShadowToast.getTextOfLatestToast());
+		choose(a, R.id.spn_year, 1);
+		waitFor(() -> "Select Month".equals(((Spinner) view(a, R.id.spn_month)).getSelectedItem()));
+		tap(a, R.id.printbtn);
+		assertEquals("Please Select a month", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

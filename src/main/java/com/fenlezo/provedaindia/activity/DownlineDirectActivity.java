@@ -570,8 +570,6 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                prg.dismiss();
             }
         }
     }

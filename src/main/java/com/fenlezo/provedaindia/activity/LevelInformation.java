@@ -53,7 +53,7 @@ public class LevelInformation extends AppActivityClass implements AdapterView.On
     String pageindex="1";
     /**
      * One-based page number sent as "pageindex". It is shared by the spinner handler and the menu
-     * paging, so changing the level keeps the current page number.
+     * paging; changing the level starts again at page 1.
      */
     int pageIndex=1;
     /**
@@ -119,6 +119,7 @@ public class LevelInformation extends AppActivityClass implements AdapterView.On
         // The Spinner also reports its initial selection once the adapter is set, and that report
         // triggers the first fetch.
         levelid=level.getSelectedItemPosition()+1;
+        pageIndex=1;
         prg.show();
         HashMap<String, String> map = new HashMap<>();
         map.put("passwd", "YOUR_API_PASSWORD");
@@ -165,10 +166,11 @@ public class LevelInformation extends AppActivityClass implements AdapterView.On
                 Type type = new TypeToken<ArrayList<LeveInfoData>>() {
                 }.getType();
                 arrls = new Gson().fromJson(data.toString(), type);
+                End = arrls.size() < 1;
 
                 // An empty page still gets an adapter below, so the list clears and a "No Data"
-                // dialog appears. A parse failure skips the adapter and leaves the previous rows
-                // on screen.
+                // dialog appears; next stops there until another page has rows. A parse failure
+                // skips the adapter and leaves the previous rows on screen.
                 if (arrls.size() < 1) {
                     Util.showDialog(dthis, "No Data", "");
                 }

@@ -439,9 +439,15 @@ public class MyAccountActivity extends AppActivityClass {
 
     /**
      * Reads the current spinner positions and requests ShowPayout. The positions index lists
-     * filled by earlier responses, so PayoutType and ClosingList must have arrived first.
+     * filled by earlier responses; with no closing listed (ClosingList not answered yet, or
+     * answered "No Data") there is no statement, and "No Data" is shown.
      */
     private void getData() {
+        if (spnClosing.getSelectedItemPosition() < 0) {
+            Util.showDialog(context, "No Data", "");
+            ll_bottom.setVisibility(View.GONE);
+            return;
+        }
         //my Account
         if (!getIntent().getStringExtra("type").equalsIgnoreCase("repurchase")) {
             prg.show();

@@ -161,8 +161,15 @@ public class PayoutSummary extends AppActivityClass {
                        }).playOn(findViewById(R.id.btnShowData));
                break;
            case R.id.printbtn:
-               // The year and month are taken from the spinners as they are. The print button does
-               // not check for the placeholders the show button rejects.
+               // The year and month are taken from the spinners, past the placeholders the show
+               // button rejects too (with no year chosen, the month spinner has no item yet).
+               if(spn_year.getSelectedItem().toString().equals("Select a Year")){
+                   Toast.makeText(dthis, "Please Select a year", Toast.LENGTH_SHORT).show();
+                   break;
+               }else if(spn_month.getSelectedItem().toString().equals("Select Month")){
+                   Toast.makeText(dthis, "Please Select a month", Toast.LENGTH_SHORT).show();
+                   break;
+               }
                String url = "https://portal.example/UserPages/printsummaryapi.aspx?msrno="+reg.getMsrNo()+"&year="+spn_year.getSelectedItem().toString()+"&month="+getmonth(spn_month.getSelectedItem().toString());
                try {
                    Intent i = new Intent(Intent.ACTION_VIEW);

@@ -70,8 +70,7 @@ public class Downline_holder1 extends RecyclerView.ViewHolder {
         lbl[11].setText(dd.getOnPromotion());
 
 
-        // Only the member id cell gets this colour and it is never reset, so after setHeaders the
-        // header cell of a reused row keeps it.
+        // Only the member id cell gets this colour; setHeaders restores the header colour.
         lbl[1].setTextColor(Color.parseColor("#05058f"));
 
     }
@@ -82,6 +81,7 @@ public class Downline_holder1 extends RecyclerView.ViewHolder {
         for (int i = 0; i < headers.length; i++) {
             lbl[i].setText(headers[i]);
         }
+        lbl[1].setTextColor(Color.parseColor("#212121"));
 
 
     }
