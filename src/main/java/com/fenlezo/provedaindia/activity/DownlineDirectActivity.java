@@ -570,6 +570,8 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                prg.dismiss();
             }
         }
     }
