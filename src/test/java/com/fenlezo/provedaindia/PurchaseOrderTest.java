@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.volley.NoConnectionError;
 import com.android.volley.RequestQueue;
 import com.fenlezo.provedaindia.activity.AppController;
 import com.fenlezo.provedaindia.activity.DashboardActivity;
@@ -23,6 +24,7 @@ import com.fenlezo.provedaindia.model.Registration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -161,5 +163,31 @@ public class PurchaseOrderTest extends AppTest {
 		tap(form, R.id.btnNext);
 		waitFor(() -> "Please Enter correct Delivery Pincode".equals(String.valueOf(pin.getError())));
 		staysOn(form);
+	}
+
+	/** The city list fails to load: Next asks for a city. */
+	@Test
+	public void withoutTheCityListNextAsksForACity() {
+		DashboardActivity d = signIn("DS1002", "sunita@1002");
+		RequestQueue.RequestEventListener failed = (request, event) -> {
+			if ("GET_CITIES".equals(request.getTag()) && event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+				request.deliverError(new NoConnectionError());
+				request.cancel();
+			}
+		};
+		AppController.getmInstance().getRequestQueue().addRequestEventListener(failed);
+		try {
+			OrdersTest.row(d, R.id.recycle, R.id.lbl_title, "Repurchase Order").performClick();
+			UserSaleActivity form = next(d, UserSaleActivity.class);
+			dialog("com.android.volley.NoConnectionError").dismiss();
+			type(form, R.id.txtdeladd, "45 Malviya Nagar");
+			typePin(form, "302017");
+			type(form, R.id.txtdelmobile, "9829010002");
+			tap(form, R.id.btnNext);
+			waitFor(() -> "Please Select a city".equals(ShadowToast.getTextOfLatestToast()));
+			staysOn(form);
+		} finally {
+			AppController.getmInstance().getRequestQueue().removeRequestEventListener(failed);
+		}
 	}
 }

@@ -24,6 +24,7 @@ import com.fenlezo.provedaindia.activity.ProductListNew;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +39,7 @@ import ru.nikartm.support.ImageBadgeView;
 
 /** Products and the cart: price list, category grid, adding for self or a downline, all products,
  *  product detail, and the cart grouped by downline id. Only DS1003's cart changes. A large screen
- *  lays out every row of these short lists. */
+ *  lays out every row of these short lists; the scrolled cart is on a phone's. */
 @Config(qualifiers = "w1280dp-h2400dp")
 public class ShopTest extends AppTest {
 
@@ -154,12 +155,42 @@ public class ShopTest extends AppTest {
 		click(self, R.id.add_cart);
 		waitFor(() -> "1140".equals(text(row(cart, R.id.cart_list_recycler, "P101"), R.id.txttotal_amount)));
 		assertEquals("2", text(row(cart, R.id.cart_list_recycler, "P101"), R.id.cart_qty));
-		click(row(cart, R.id.cart_list_recycler, "P105"), R.id.minus_cart);
+		// two quick taps on minus from 2 stop at 1
+		View p105 = row(cart, R.id.cart_list_recycler, "P105");
+		p105.findViewById(R.id.minus_cart).performClick();
+		click(p105, R.id.minus_cart);
+		assertEquals("1", text(p105, R.id.cart_qty));
 		waitFor(() -> "1020".equals(text(row(cart, R.id.cart_list_recycler, "P101"), R.id.txttotal_amount)));
 
 		click(row(cart, R.id.cart_list_recycler, "P102"), R.id.delete_img);
 		waitFor(() -> !texts(cart).contains("P102"));
 		assertEquals(2, backend.store().cart("DS1003").size());
+	}
+
+	/** On a phone's screen the rows bind as the cart scrolls; only a group's first row shows its totals. */
+	@Test
+	public void aScrolledCartKeepsTheTotalsOnTheFirstRowOfEachGroup() {
+		backend.store().emptyCart("DS1003");
+		DashboardActivity d = signIn("DS1003", "manoj@1003");
+		for (String code : new String[] { "P101", "P102" })
+			add(category(d, "Health Care"), code, 1);
+		add(category(d, "Personal Care"), "P103", 1);
+		for (String code : new String[] { "P105", "P106" })
+			add(category(d, "Home Care"), code, 1);
+		shopFor(d, "DS1006");
+		add(category(d, "Health Care"), "P101", 1);
+
+		// a phone's screen shows the cart a row or two at a time
+		RuntimeEnvironment.setQualifiers("w360dp-h640dp");
+		tap(d, R.id.cart_icon);
+		CartListActivity cart = next(d, CartListActivity.class);
+		RecyclerView list = view(cart, R.id.cart_list_recycler);
+		row(cart, R.id.cart_list_recycler, "P101");
+		list.scrollBy(0, 100000);
+		assertTrue(texts(row(cart, R.id.cart_list_recycler, "Neha Gupta(DS1006)")).contains("Total Amount : "));
+		list.scrollBy(0, -100000);
+		assertTrue(texts(row(cart, R.id.cart_list_recycler, "P101")).contains("Total Amount : "));
+		assertFalse(texts(row(cart, R.id.cart_list_recycler, "P102")).contains("Total Amount : "));
 	}
 
 	@Test

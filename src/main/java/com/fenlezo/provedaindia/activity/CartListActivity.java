@@ -131,6 +131,8 @@ public class CartListActivity extends AppActivityClass {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                prg.dismiss();
+                Util.showDialog(dthis, "Something went wrong!", "Error");
             }
         } else if (wsCall.equals("addtocart")) {
             prg.dismiss();

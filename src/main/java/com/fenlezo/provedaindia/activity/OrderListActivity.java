@@ -112,6 +112,7 @@ public class OrderListActivity extends AppActivityClass implements PaymentResult
                 prg.dismiss();
                 recyclerView.setAdapter(null);
                 e.printStackTrace();
+                Util.showDialog(dthis,"Something went wrong!","Error");
             }
 
         }

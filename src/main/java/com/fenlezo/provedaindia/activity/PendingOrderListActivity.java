@@ -3,6 +3,7 @@ package com.fenlezo.provedaindia.activity;
 import android.animation.Animator;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -215,20 +216,20 @@ public class PendingOrderListActivity extends AppActivityClass {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        // getText().toString() never returns null, so the null checks below never
-                        // fail and an empty field still reaches getData as an empty string.
+                        // getText().toString() never returns null, so an empty field is what the
+                        // checks below refuse.
                         fromDate = btnFromDate.getText().toString();
                         toDate = btnToDate.getText().toString();
 
                         boolean valid = true;
                         String msg = null;
 
-                        if (fromDate == null) {
+                        if (TextUtils.isEmpty(fromDate)) {
                             valid = false;
                             msg = "Please Enter a From Date";
                         }
 
-                        if (toDate == null) {
+                        if (TextUtils.isEmpty(toDate)) {
                             valid = false;
                             // If both dates are missing, the from-date message is the one shown.
                             if (msg == null)

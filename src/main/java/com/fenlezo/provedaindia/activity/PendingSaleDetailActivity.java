@@ -27,6 +27,7 @@ import com.fenlezo.provedaindia.adapter.OrderdetailitemAdapter;
 import com.fenlezo.provedaindia.custom.AppActivityClass;
 import com.fenlezo.provedaindia.custom.ServerResponse;
 import com.fenlezo.provedaindia.model.PendingListData;
+import com.fenlezo.provedaindia.util.Util;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.razorpay.Checkout;
@@ -173,7 +174,7 @@ public class PendingSaleDetailActivity extends AppActivityClass implements Payme
 
     /**
      * Every reply is expected to carry a "Data" array of PendingListData item rows. A parse
-     * failure is only logged, which leaves the header fields blank and razorpay_id unset.
+     * failure leaves the header fields blank and razorpay_id unset, and is shown as an error.
      */
     @Override
     public void WResponse(String response, String requestId) {
@@ -192,6 +193,7 @@ public class PendingSaleDetailActivity extends AppActivityClass implements Payme
             setdata(arrls);
         } catch (Exception e) {
             e.printStackTrace();
+            Util.showDialog(dthis, "Something went wrong!", "Error");
         }
 
     }
@@ -284,8 +286,8 @@ public class PendingSaleDetailActivity extends AppActivityClass implements Payme
         checkout.setImage(R.mipmap.ic_launcher);
         try {
             // Razorpay takes amounts in the smallest currency unit: "1499.50" becomes 149950 paise.
-            // The cast truncates, so a double such as 0.29*100 = 28.999... gives 28.
-            int am = (int) (Double.parseDouble(netamount) * 100);
+            // Rounded, as a double such as 0.29*100 = 28.999... would truncate to 28.
+            int am = (int) Math.round(Double.parseDouble(netamount) * 100);
 
             Log.d("amount", "startPayment: " + am);
 
@@ -366,6 +368,7 @@ public class PendingSaleDetailActivity extends AppActivityClass implements Payme
             public void onErrorResponse(VolleyError error) {
                 prg.dismiss();
                 error.printStackTrace();
+                Util.showDialog(dthis, error.toString(), "Network Error");
             }
         }) {
             @Override

@@ -128,6 +128,7 @@ public class ProductListNew extends AppActivityClass {
             public void onErrorResponse(VolleyError error) {
                 prg.dismiss();
                 error.printStackTrace();
+                Util.showDialog(dthis, "Something went wrong!", "Error");
             }
         }) {
             @Override
@@ -135,11 +136,11 @@ public class ProductListNew extends AppActivityClass {
                 HashMap<String, String> MyData = new HashMap<>();
                 MyData.put("passwd", "YOUR_API_PASSWORD");
                 // getParams builds the JSON object once for the body and again for the log. Each
-                // call reads the current itemData, and both take the shop_id view read once below,
+                // call reads the current itemData, and both take the downline id read once below,
                 // so the two copies could differ only if itemData changes in between.
-                // The downline id is read from a static view on DashboardActivity, so that
-                // activity's view must still exist when this runs.
-                String downlineId = DashboardActivity.shop_id.getText().toString();
+                // The downline id is the distributor chosen in typedialog, else it is read from a
+                // static view on DashboardActivity, so that activity's view must still exist.
+                String downlineId = member_id != null ? member_id : DashboardActivity.shop_id.getText().toString();
                 MyData.put("a1", getJSONData(itemData, reg.getMemberId(), downlineId).toString());
                 Log.d("TAG", "getParams: " + getJSONData(itemData, reg.getMemberId(), downlineId).toString());
                 return MyData;
@@ -151,8 +152,8 @@ public class ProductListNew extends AppActivityClass {
 
     /**
      * Requests the billing details for one item, with sale type fixed to "BV" and an empty
-     * franchise state. The member sent is always the logged-in one from reg, never the member_id
-     * chosen in the dialog.
+     * franchise state. The member sent is the logged-in one from reg, whose cart it goes to; the
+     * member_id chosen in the dialog travels as the cart line's downline id (Addtocart).
      */
     public void AddItem(String itemcode, int qty) {
         HashMap<String, String> MyData = new HashMap<>();
@@ -188,8 +189,7 @@ public class ProductListNew extends AppActivityClass {
             MyData.put("HSNcode", itemData.getHSNCode());
             MyData.put("CGSTRate", itemData.getCGSTrate());
             // The tax amounts arrive as strings and are sent as numbers. A value that cannot be
-            // parsed throws, the catch below swallows it, and the object is returned partly
-            // filled: every key after the failure is missing.
+            // parsed throws, and the catch below throws on, so no partly filled line is posted.
             MyData.put("CGSTAmount", Float.parseFloat(itemData.getCgstamount()));
             MyData.put("SGSTRate", itemData.getSGSTrate());
             MyData.put("SGSTAmount", Float.parseFloat(itemData.getSgstamount()));
@@ -200,6 +200,7 @@ public class ProductListNew extends AppActivityClass {
             MyData.put("GiftAmount", itemData.getTotalamount());
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return MyData;
     }
@@ -348,6 +349,7 @@ public class ProductListNew extends AppActivityClass {
                 }
             } catch (Exception e) {
                 e.fillInStackTrace();
+                Util.showDialog(dthis, "Something went wrong!", "Error");
             }
         }
     }
@@ -527,9 +529,8 @@ public class ProductListNew extends AppActivityClass {
 
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                // member_id is set here, but AddItem sends reg.getMemberId() for
-                                // both choices, so picking a distributor does not change the
-                                // request.
+                                // member_id is the id the item is bought for: Addtocart sends it
+                                // as the cart line's downline id.
                                 if (self_rb.isChecked()) {
                                     member_id = reg.getMemberId();
                                     AddItem(itemcode, qty);

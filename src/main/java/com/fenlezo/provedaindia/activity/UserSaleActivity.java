@@ -75,6 +75,7 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
     private Spinner spn_City;
 
     private boolean check_pincode;
+    private TextWatcher pinWatcher;
 
     AppCompatRadioButton rbLBV, rbRBV;
     RadioGroup rgSale;
@@ -230,13 +231,14 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
 
         AppController.getmInstance().addToRequestQueue(request, "GET_STATES");
 
-        // onStart runs again each time the screen returns, so another watcher is added each time
-        // and one edit can start several pincode checks.
-        txtdelpincode.addTextChangedListener(new TextWatcher() {
+        // onStart runs again each time the screen returns, so the watcher added last time is
+        // removed first and one edit starts one pincode check.
+        txtdelpincode.removeTextChangedListener(pinWatcher);
+        txtdelpincode.addTextChangedListener(pinWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                // The lookup fires only when the text reaches exactly six characters.
-                // check_pincode keeps its last result until a new reply arrives, so editing the
-                // pincode away from six characters does not clear an earlier success.
+                // The lookup fires only when the text reaches exactly six characters. Every edit
+                // clears an earlier success until the new reply arrives.
+                check_pincode = false;
                 if (s.toString().length() == 6) {
                     checkPincode();
                 }
@@ -279,8 +281,7 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network failure shows an error but leaves check_pincode as it was before the
-                // request.
+                // A network failure shows an error; check_pincode stays false from the edit.
                 error.printStackTrace();
                 Util.showDialog(UserSaleActivity.this, error.toString(), "Network Error");
             }
@@ -622,9 +623,9 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
                             } else if (txtdelmobile.getText().length() < 10) {
                                 txtdelmobile.setError("please enter valid delivery mobile no");
                                 txtdelmobile.requestFocus();
-                            } else if (spn_State.getSelectedItemPosition() == 0) {
+                            } else if (spn_State.getSelectedItemPosition() <= 0) {
                                 Toast.makeText(dthis, "Please Select a state", Toast.LENGTH_SHORT).show();
-                            } else if (spn_City.getSelectedItemPosition() == 0) {
+                            } else if (spn_City.getSelectedItemPosition() <= 0) {
                                 Toast.makeText(dthis, "Please Select a city", Toast.LENGTH_SHORT).show();
                             } else if (spn_franchise.getSelectedItemPosition() > 0) {
 
@@ -697,9 +698,8 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
     }
 
     /**
-     * Requires a non-empty pincode of at least six characters that the server has already
-     * accepted. Since the check fires at exactly six characters, a longer pincode can only pass on
-     * an earlier success.
+     * Requires a non-empty pincode of at least six characters that the server has accepted since
+     * its last edit.
      */
     private boolean validatePincode() {
         String pincode = txtdelpincode.getText().toString().trim();

@@ -36,8 +36,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
     private CartListActivity cartListActivity;
     private int type;
     /**
-     * Tracks the downline id of the last group header bound; it depends on rows binding in order,
-     * and a scroll back or recycle can bind rows out of order.
+     * The downline id of the group header being bound, whose totals are summed.
      */
     private String member_id;
 
@@ -94,9 +93,9 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
             holder.txt_total_amount.setText(Util.convertDecimaltoString(total_amount));
             holder.txt_total_bv.setText(Util.convertDecimaltoString(total_bv));
         } else {
-            // Same downline as the row above, as tracked by member_id, so the totals and name are
-            // hidden to avoid repeating them.
-            if (mData.get(position).getDownlineId().equalsIgnoreCase(member_id)) {
+            // Same downline as the row above, so the totals and name are hidden to avoid repeating
+            // them. The row above is read from mData, as rows may bind in any order.
+            if (mData.get(position).getDownlineId().equalsIgnoreCase(mData.get(position - 1).getDownlineId())) {
                 holder.total_amount_lay.setVisibility(View.GONE);
                 holder.total_bv_lay.setVisibility(View.GONE);
                 holder.name_lay.setVisibility(View.GONE);
@@ -155,7 +154,10 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // Count changes only after the 250 ms animation ends, so fast repeated
-                        // taps each start their own animation from the current count.
+                        // taps each start their own animation; each checks the floor again here.
+                        if (cart_count[0] <= 1) {
+                            return;
+                        }
                         cart_count[0]--;
                         holder.cart_qty.setText("" + cart_count[0]);
                         cartListActivity.AddItem(mData.get(position).getItemcode(), cart_count[0], mData.get(position).getDownlineId());

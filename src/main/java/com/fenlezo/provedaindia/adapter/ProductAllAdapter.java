@@ -75,6 +75,7 @@ public class ProductAllAdapter extends RecyclerView.Adapter<ProductAllAdapter.Vi
             public void onClick(View view) {
                 // Navigation waits until the 250 ms fade ends, so the tap animation is visible
                 // before the detail screen opens.
+                final DashboardProductData item = mData.get(position);
                 YoYo.with(Techniques.FadeIn)
                         .duration(250)
                         .withListener(new Animator.AnimatorListener() {
@@ -86,11 +87,10 @@ public class ProductAllAdapter extends RecyclerView.Adapter<ProductAllAdapter.Vi
                             @Override
                             public void onAnimationEnd(Animator animator) {
                                 Intent intent = new Intent(mContext, ProductDetailActivity.class);
-                                // The captured position is read when the animation ends; if
-                                // filterRecyclerView runs in between, it can refer to a different
-                                // product or be out of range. DashboardProductData must be
+                                // The item tapped is taken at the tap, so a filterRecyclerView
+                                // in between does not change it. DashboardProductData must be
                                 // Serializable, or this cast throws.
-                                intent.putExtra("data", (Serializable) mData.get(position));
+                                intent.putExtra("data", (Serializable) item);
                                 mContext.startActivity(intent);
 
                             }

@@ -82,9 +82,9 @@ public class ProductListAdapterNew extends RecyclerView.Adapter<ProductListAdapt
         }
 
         // One-element array so the anonymous listeners can change the count; it is created fresh
-        // on each bind, so a recycled or rebound row starts again at 1 while the label keeps
-        // whatever text it had before.
+        // on each bind, so a recycled or rebound row starts again at 1, and so does its label.
         final int[] cart_count = {1};
+        holder.cart_qty.setText("" + cart_count[0]);
         holder.minus_cart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

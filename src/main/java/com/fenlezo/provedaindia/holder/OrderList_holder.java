@@ -119,10 +119,10 @@ public class OrderList_holder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 // A null id gives an error dialog instead of a request. The file name built here
-                // must equal the one openPdfFile looks for, e.g. id 42 gives "BillNo42-bill.pdf".
+                // must equal the one openPdfFile looks for, e.g. id 42 gives "BillNo42-bill.pdf";
+                // the file is opened once the download has ended.
                 if (dd.getId() != null) {
-                    new DownloadFile().execute("https://billing.example/billprintpdf.aspx?Id=" + dd.getId(), "BillNo" + dd.getId() + "-bill.pdf");
-                    openPdfFile(dd.getId());
+                    new DownloadFile(dd.getId()).execute("https://billing.example/billprintpdf.aspx?Id=" + dd.getId(), "BillNo" + dd.getId() + "-bill.pdf");
                 } else {
                     Util.showDialog(con, "Something Went Wrong! Please Try Again...", "Error!");
                 }
@@ -180,8 +180,7 @@ public class OrderList_holder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     if (dd.getId() != null) {
-                        new DownloadFile().execute("https://billing.example/billprintpdf.aspx?Id=" + dd.getId(), "BillNo" + dd.getId() + "-bill.pdf");
-                        openPdfFile(dd.getId());
+                        new DownloadFile(dd.getId()).execute("https://billing.example/billprintpdf.aspx?Id=" + dd.getId(), "BillNo" + dd.getId() + "-bill.pdf");
                     } else {
                         Util.showDialog(con, "Something Went Wrong! Please Try Again...", "Error!");
                     }
@@ -319,8 +318,14 @@ public class OrderList_holder extends RecyclerView.ViewHolder {
         }
     }
 
-    // downloads strings[0] into <external storage>/Download/strings[1]
+    // downloads strings[0] into <external storage>/Download/strings[1], then opens bill id's file
     private class DownloadFile extends AsyncTask<String, Void, Void> {
+        private final String id;
+
+        DownloadFile(String id) {
+            this.id = id;
+        }
+
         @Override
         protected Void doInBackground(String... strings) {
             // Expects exactly two arguments, the URL and the bare file name. Fewer throws
@@ -341,6 +346,11 @@ public class OrderList_holder extends RecyclerView.ViewHolder {
             }
             FileDownloader.downloadFile(fileUrl, pdfFile);
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            openPdfFile(id);
         }
     }
 }

@@ -212,10 +212,9 @@ public class SaveBillData implements Serializable {
 
     /**
      * A non-static inner class, so each CartData needs an enclosing SaveBillData instance to be
-     * created. It does not itself implement Serializable. Java serialization of a SaveBillData
-     * whose Data list holds CartData items therefore throws NotSerializableException.
+     * created. It is Serializable, as the SaveBillData holding it is.
      */
-    public class CartData
+    public class CartData implements Serializable
     {
         private int id;
         private String downlineId;
