@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -462,6 +463,18 @@ public class DashboardTest extends AppTest {
 		String text = new PdfTextExtractor(new PdfReader(card.getPath())).getTextFromPage(1);
 		assertTrue(text, text.contains("DS1004"));
 		assertTrue(text, text.contains("Amit Verma"));
+	}
+
+	@Test
+	public void anIdCardThatCannotBeSavedIsNotOpened() {
+		DashboardActivity d = signIn("DS1004", "amit@1004");
+		// a folder stands where the card would be written
+		new File(Environment.getExternalStorageDirectory(), "Download/Icard.pdf").mkdirs();
+		drawer(d, R.id.nav_Icard);
+		dialog("Something Went Wrong! Please Try Again...");
+		Intent i;
+		while ((i = shadowOf(d).getNextStartedActivity()) != null)
+			assertFalse("opened " + i, Intent.ACTION_VIEW.equals(i.getAction()));
 	}
 
 	@Test

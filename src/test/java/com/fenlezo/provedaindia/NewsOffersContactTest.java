@@ -1,9 +1,11 @@
 package com.fenlezo.provedaindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -30,8 +32,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 /** Latest news and the seminar list from the drawer, an offer by push notification, contact us. */
 public class NewsOffersContactTest extends AppTest {
@@ -63,14 +68,35 @@ public class NewsOffersContactTest extends AppTest {
 		assertEquals("Sunita Sharma", firstSpeaker.getText().toString());
 	}
 
-	/** Sends a push message with an offer id; returns the screen that tapping its notification opens. */
-	private static OfferAdvDetailsActivity openPushedOffer(String id) throws Exception {
+	/** Starts a screen with the network down (every connection goes to a proxy that cannot be
+	 *  found) and waits until it says so; returns the screen. */
+	private static <T extends Activity> T offline(Callable<T> start) throws Exception {
+		ProxySelector up = ProxySelector.getDefault();
+		ProxySelector.setDefault(ProxySelector.of(InetSocketAddress.createUnresolved("proxy.invalid", 80)));
+		try {
+			T a = start.call();
+			dialog("Please Check Your Internet Connection and Try Again");
+			return a;
+		} finally {
+			ProxySelector.setDefault(up);
+		}
+	}
+
+	@Test
+	public void aSeminarListThatCannotBeLoadedLeavesNoSpinner() throws Exception {
+		assertFalse(offline(() -> Robolectric.buildActivity(ActivitySeminarList.class).setup().get()).prg.isShowing());
+	}
+
+	private static final RemoteMessage.Notification OFFER = new RemoteMessage.Notification("New Year offer", "Tap to see the offer");
+
+	/** Sends a push message with an offer id and a notification part (or none); returns the screen
+	 *  that tapping its notification opens. */
+	private static OfferAdvDetailsActivity openPushedOffer(String id, RemoteMessage.Notification part) throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		PushService.send(app, new RemoteMessage(Map.of("id", id),
-				new RemoteMessage.Notification("New Year offer", "Tap to see the offer")));
+		PushService.send(app, new RemoteMessage(Map.of("id", id), part));
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification n = shadowOf(nm).getAllNotifications().get(0);
-		assertEquals("New Year offer", n.extras.getString(Notification.EXTRA_TITLE));
+		assertEquals(part == null ? null : part.getTitle(), n.extras.getString(Notification.EXTRA_TITLE));
 		n.contentIntent.send();
 		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(OfferAdvDetailsActivity.class.getName(), open.getComponent().getClassName());
@@ -79,7 +105,7 @@ public class NewsOffersContactTest extends AppTest {
 
 	@Test
 	public void aPushedOfferOpensFromItsNotification() throws Exception {
-		OfferAdvDetailsActivity o = openPushedOffer("501");
+		OfferAdvDetailsActivity o = openPushedOffer("501", OFFER);
 		shows(o, "20/12/2026");
 		shows(o, "Active");
 		shows(o, "Offer");
@@ -91,9 +117,19 @@ public class NewsOffersContactTest extends AppTest {
 	}
 
 	@Test
+	public void aPushOfDataOnlyStillOpensItsOffer() throws Exception {
+		shows(openPushedOffer("501", null), "Active");
+	}
+
+	@Test
 	public void anOfferTheServiceDoesNotKnowGivesNoData() throws Exception {
-		openPushedOffer("999");
+		openPushedOffer("999", OFFER);
 		dialog("No Data");
+	}
+
+	@Test
+	public void anOfferThatCannotBeLoadedLeavesNoSpinner() throws Exception {
+		assertFalse(offline(() -> openPushedOffer("501", OFFER)).prg.isShowing());
 	}
 
 	@Test

@@ -221,6 +221,10 @@ public class ProfileDocumentsTest extends AppTest {
 		pick(u, R.id.profile_pic, null);
 		dialog("You have not selected any Image").dismiss();
 		tap(u, R.id.btnSubmit);
+		dialog("Please select image").dismiss();
+		// a picture whose provider gives no file path (no cursor)
+		pick(u, R.id.profile_pic, Uri.parse("content://com.example.gallery/images/7"));
+		tap(u, R.id.btnSubmit);
 		dialog("Please select image");
 	}
 

@@ -75,6 +75,6 @@ public class ActivitySeminarList extends AppActivityClass {
 
 	@Override
 	public void ErrorResponse(VolleyError error, String Tag) {
-
+		prg.dismiss();
 	}
 }

@@ -135,6 +135,7 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
     private WormDotsIndicator dotsIndicator;
     String otp,password;
     private Handler bannerhandler;
+    private ValueAnimator animator;
     private Skeleton banner_skeleton,category_skeleton,product_skeleton;
     private LinearLayout shop_id_lay;
     private TextView txtview_all,txtMarque;
@@ -300,7 +301,7 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
         final TextView first = findViewById(R.id.txtkyc_first);
         final TextView second = findViewById(R.id.txtkyc_second);
 
-        ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f);
+        animator = ValueAnimator.ofFloat(1.0f, 0.0f);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(9000L);
@@ -763,6 +764,10 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
         checkStatus();
         cartcount();
         getsearchItems();
+        if (bannerhandler != null) {
+            bannerhandler.removeCallbacksAndMessages(null);
+            automateViewPagerSwiping(bannerviewpager);
+        }
     }
 
     public void getOtp() {
@@ -1732,6 +1737,7 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        animator.cancel();
     }
 
     @Override
@@ -1838,9 +1844,9 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
             Toast.makeText(dthis, "No Application available to view PDF", Toast.LENGTH_SHORT).show();
         }
     }
-    private class DownloadFile extends AsyncTask<String, Void, Void> {
+    private class DownloadFile extends AsyncTask<String, Void, Boolean> {
         @Override
-        protected Void doInBackground(String... strings) {
+        protected Boolean doInBackground(String... strings) {
             String fileUrl = strings[0];
             String fileName = strings[1];
             String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
@@ -1852,13 +1858,16 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FileDownloader.downloadFile(fileUrl, pdfFile);
-            return null;
+            return FileDownloader.downloadFile(fileUrl, pdfFile);
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            openPdfFile();
+        protected void onPostExecute(Boolean downloaded) {
+            if (downloaded) {
+                openPdfFile();
+            } else {
+                Util.showDialog(dthis, "Something Went Wrong! Please Try Again...", "Error!");
+            }
         }
     }
 

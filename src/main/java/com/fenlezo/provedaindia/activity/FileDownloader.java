@@ -10,33 +10,34 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Copies a URL's response body into a file. Every failure is only printed, so callers get no
- * signal of success or failure.
+ * Copies a URL's response body into a file. A failure to fetch or write it is printed and gives
+ * false, so callers can tell the file is missing or cut short.
  */
 public class FileDownloader {
     private static final int  MEGABYTE = 1024 * 1024;
 
-    public static void downloadFile(String fileUrl, File directory) {
+    public static boolean downloadFile(String fileUrl, File directory) {
         try {
 
             URL url = new URL(fileUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
 
-            InputStream inputStream = urlConnection.getInputStream();
             // Despite its name, directory is opened as the output file itself. Any existing
             // content is overwritten.
-            FileOutputStream fileOutputStream = new FileOutputStream(directory);
-            urlConnection.getContentLength();
+            try (InputStream inputStream = urlConnection.getInputStream();
+                 FileOutputStream fileOutputStream = new FileOutputStream(directory)) {
+                urlConnection.getContentLength();
 
-             byte[] buffer = new byte[MEGABYTE];
-            int bufferLength = 0;
-            // The loop reads into a 1 MiB buffer until read returns -1 at end of stream. If an
-            // exception is thrown, neither stream is closed.
-            while((bufferLength = inputStream.read(buffer))>0 ){
-                fileOutputStream.write(buffer, 0, bufferLength);
+                byte[] buffer = new byte[MEGABYTE];
+                int bufferLength = 0;
+                // The loop reads into a 1 MiB buffer until read returns -1 at end of stream. Both
+                // streams are closed however it ends.
+                while((bufferLength = inputStream.read(buffer))>0 ){
+                    fileOutputStream.write(buffer, 0, bufferLength);
+                }
             }
-            fileOutputStream.close();
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (MalformedURLException e) {
@@ -46,5 +47,6 @@ public class FileDownloader {
 
             e.printStackTrace();
         }
+        return false;
     }
 }

@@ -74,6 +74,6 @@ public class OfferAdvDetailsActivity extends AppActivityClass {
 
     @Override
     public void ErrorResponse(VolleyError error, String Tag) {
-
+        prg.dismiss();
     }
 }

@@ -103,11 +103,11 @@ public class UpdateProfilePhotoActivity extends AppActivityClass implements Call
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick, or a result with no data, shows an error dialog.
         if (resultCode == RESULT_OK && data != null) {
-            // This path is recomputed below inside the try block; this first call throws if the
-            // URI has no DATA column.
-            String picturePath = getRealPathFromURI(data.getData());
             if (requestCode == Add_PROFILE) {
                 try {
+                    // A picture whose provider gives no cursor or no DATA column throws here and
+                    // is not taken.
+                    String picturePath = getRealPathFromURI(data.getData());
                     Uri selectedImage = data.getData();
                     String image = getRealPathFromURI(selectedImage);
                     try {

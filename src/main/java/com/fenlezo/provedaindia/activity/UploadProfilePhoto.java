@@ -30,7 +30,6 @@ import com.squareup.picasso.Picasso;
 import id.zelory.compressor.Compressor;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -242,12 +241,13 @@ public class UploadProfilePhoto extends AppActivityClass implements CallBackResp
         // selection.
         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
-            String image = getRealPathFromURI(uri);
+            // If the path cannot be read (no cursor or no DATA column) or compression throws,
+            // picturePath stays null rather than an older selection, so nothing is uploaded for it.
+            picturePath = null;
             try {
-                // If compression throws, picturePath keeps its previous value, which may be null
-                // or an older selection.
+                String image = getRealPathFromURI(uri);
                 picturePath = String.valueOf(new Compressor(this).compressToFile(new File(image)));
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
 
             }
@@ -285,7 +285,7 @@ public class UploadProfilePhoto extends AppActivityClass implements CallBackResp
     }
     @Override
     public void ErrorResponse(VolleyError error, String tag_string_req) {
-
+        prg.dismiss();
     }
     @Override
     public void WResponse(String response, String tag_string_req) {

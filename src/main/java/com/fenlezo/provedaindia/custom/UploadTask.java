@@ -116,10 +116,10 @@ public class UploadTask extends AsyncTask<Void, Void, String[]> {
                 }
 
                 String a = HttpPostResponse(this.data, imagepath, url, fName);
-                // Keeps the response up to and including the first carriage return. With none,
-                // indexOf gives -1 and the result is empty; for example "OK\r\nbody" becomes
-                // "OK\r".
-                status[i] = a.substring(0, a.indexOf("\r") + 1);
+                // Keeps the response up to and including the first carriage return, or all of it
+                // when it has none; for example "OK\r\nbody" becomes "OK\r".
+                int r = a.indexOf("\r");
+                status[i] = r < 0 ? a : a.substring(0, r + 1);
 
             }
         } else if (objJSON != null) {
@@ -142,7 +142,7 @@ public class UploadTask extends AsyncTask<Void, Void, String[]> {
 
     /**
      * Builds one multipart POST: form fields first, then the optional file, then finish and read.
-     * Returns the response body, or the exception message on any failure.
+     * Returns the response body, or the exception's name and message on any failure.
      */
     public String HttpPostResponse(HashMap<String, String> data1, String picPath,
                                    String postUrl, String fName) {
@@ -166,13 +166,13 @@ public class UploadTask extends AsyncTask<Void, Void, String[]> {
                 long time = System.currentTimeMillis();
 
 
-                String ext = picPath.substring(j);
+                String ext = j < 0 ? "" : picPath.substring(j);
                 File file = new File(picPath);
-                InputStream inputStream = new FileInputStream(file);
                 // The part name comes from the namefile field, not a parameter, so it reflects
                 // whatever the last constructor or batch item set.
-                httpClient.addFilePart(namefile, fName, inputStream);
-                inputStream.close();
+                try (InputStream inputStream = new FileInputStream(file)) {
+                    httpClient.addFilePart(namefile, fName, inputStream);
+                }
             }
 
             // Wrap up this request
@@ -190,10 +190,10 @@ public class UploadTask extends AsyncTask<Void, Void, String[]> {
             return response;
         } catch (Throwable e) {
             e.printStackTrace();
-            Log.d("HttpClient Exception", e.getMessage());
+            Log.d("HttpClient Exception", e.toString());
             // Failures are returned as text in the same slot as a server reply, so callers cannot
-            // tell the two apart by type. The message may be null.
-            return e.getMessage();
+            // tell the two apart by type.
+            return e.toString();
         }
     }
 }

@@ -56,7 +56,7 @@ public class UploadTask1 extends AsyncTask<Void, Void, String[]> {
     protected String[] doInBackground(Void... params) {
         // objJSON and data are never assigned in this class, so without a list the final branch
         // runs with null data and a null path. That throws inside HttpPostResponse and returns the
-        // exception message.
+        // exception's text.
         String[] status = new String[1];
         if (ls != null) {
             status = new String[ls.size()];
@@ -80,10 +80,10 @@ public class UploadTask1 extends AsyncTask<Void, Void, String[]> {
                 }
 
                 String a = HttpPostResponse(this.data, imagepath, url, fName);
-                // Trims each reply to its first line, including the carriage return. A reply with
-                // no carriage return gives an empty string, and a null exception message throws
-                // here.
-                status[i] = a.substring(0, a.indexOf("\r") + 1);
+                // Trims each reply to its first line, including the carriage return; a reply with
+                // no carriage return is kept whole.
+                int r = a.indexOf("\r");
+                status[i] = r < 0 ? a : a.substring(0, r + 1);
 
             }
         } else if (objJSON != null) {
@@ -122,11 +122,11 @@ public class UploadTask1 extends AsyncTask<Void, Void, String[]> {
                 long time = System.currentTimeMillis();
 
 
-                String ext = picPath.substring(j);
+                String ext = j < 0 ? "" : picPath.substring(j);
                 File file = new File(picPath);
-                InputStream inputStream = new FileInputStream(file);
-                httpClient.addFilePart(namefile, fName, inputStream);
-                inputStream.close();
+                try (InputStream inputStream = new FileInputStream(file)) {
+                    httpClient.addFilePart(namefile, fName, inputStream);
+                }
             }
 
             // Wrap up this request
@@ -144,10 +144,10 @@ public class UploadTask1 extends AsyncTask<Void, Void, String[]> {
             return response;
         } catch (Throwable e) {
             e.printStackTrace();
-            Log.d("HttpClient Exception", e.getMessage());
-            // Errors are reported as their message text rather than thrown, so a batch keeps going
-            // after a failed item.
-            return e.getMessage();
+            Log.d("HttpClient Exception", e.toString());
+            // Errors are reported as their text (name and message) rather than thrown, so a batch
+            // keeps going after a failed item.
+            return e.toString();
         }
     }
 }

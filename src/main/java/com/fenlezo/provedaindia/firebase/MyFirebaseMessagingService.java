@@ -33,6 +33,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        // A message of data only has no notification part, so its notification has no title or text.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String body = notification == null ? null : notification.getBody();
 
         Intent newIntent = new Intent(getApplicationContext(), OfferAdvDetailsActivity.class);
 
@@ -45,11 +48,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder= new NotificationCompat.Builder(getApplicationContext())
                 .setSmallIcon(getNotificationIcon())
-                .setContentTitle(remoteMessage.getNotification().getTitle())
-                .setContentText(remoteMessage.getNotification().getBody())
+                .setContentTitle(notification == null ? null : notification.getTitle())
+                .setContentText(body)
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(remoteMessage.getNotification().getBody()))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
                 .setContentIntent(p);
 
         NotificationManager notificationManager;
