@@ -318,8 +318,9 @@ public class OrderList_holder extends RecyclerView.ViewHolder {
         }
     }
 
-    // downloads strings[0] into <external storage>/Download/strings[1], then opens bill id's file
-    private class DownloadFile extends AsyncTask<String, Void, Void> {
+    // downloads strings[0] into <external storage>/Download/strings[1], then opens bill id's file,
+    // or says the download failed
+    private class DownloadFile extends AsyncTask<String, Void, Boolean> {
         private final String id;
 
         DownloadFile(String id) {
@@ -327,7 +328,7 @@ public class OrderList_holder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        protected Void doInBackground(String... strings) {
+        protected Boolean doInBackground(String... strings) {
             // Expects exactly two arguments, the URL and the bare file name. Fewer throws
             // ArrayIndexOutOfBoundsException.
             String fileUrl = strings[0];
@@ -344,13 +345,16 @@ public class OrderList_holder extends RecyclerView.ViewHolder {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FileDownloader.downloadFile(fileUrl, pdfFile);
-            return null;
+            return FileDownloader.downloadFile(fileUrl, pdfFile);
         }
 
         @Override
-        protected void onPostExecute(Void result) {
-            openPdfFile(id);
+        protected void onPostExecute(Boolean downloaded) {
+            if (downloaded) {
+                openPdfFile(id);
+            } else {
+                Util.showDialog(con, "Something Went Wrong! Please Try Again...", "Error!");
+            }
         }
     }
 }
