@@ -228,6 +228,35 @@ public class RegistrationTest extends AppTest {
 	}
 
 	@Test
+	public void stepThreeTakesAnAccountOfNineDigitsOnceCheckedAndNoPanOrAccountEditedAfterItsCheck() {
+		RegistrationActivity r = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+		Registartion_Step_bankDetail s3 = toStep3(r, "DS1009", "Rohit Rathore", "9829020007");
+		TextView acno = in(s3, R.id.txtaccountno), pan = in(s3, R.id.txtpanno), ifsc = in(s3, R.id.txtIFSCCode);
+		View save = in(s3, R.id.btnSave);
+		// an account number of nine digits and a PAN pass once the service has checked them (the IFSC then stops the save)
+		put(s3, R.id.txtaccountno, "300123456");
+		put(s3, R.id.txtpanno, "MNOPR5432S");
+		put(s3, R.id.txtIFSCCode, "SBIN1234567");
+		waitFor(() -> {
+			save.performClick();
+			return ifsc.getError() != null;
+		});
+		// with the IFSC right and the terms accepted, a PAN made longer after its check is refused
+		put(s3, R.id.txtIFSCCode, "SBIN0001234");
+		((CheckBox) in(s3, R.id.chk_terms_condition)).setChecked(true);
+		put(s3, R.id.txtpanno, "MNOPR5432ST");
+		save.performClick();
+		assertTrue(save.isEnabled());
+		assertEquals("Please Enter correct Pan no", String.valueOf(pan.getError()));
+		// so is an account number shortened after its check, until the service has checked it again
+		put(s3, R.id.txtpanno, "");
+		put(s3, R.id.txtaccountno, "30012345");
+		save.performClick();
+		assertTrue(save.isEnabled());
+		assertEquals("Please Enter correct Account no", String.valueOf(acno.getError()));
+	}
+
+	@Test
 	public void signUpFromLoginRegistersAMemberUnderTheSponsorWhoThenSignsIn() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		tap(login, R.id.btnSignUp);
@@ -303,7 +332,8 @@ public class RegistrationTest extends AppTest {
 		put(s2, R.id.txtEmail, "rohit@mail");
 		next.performClick();
 		shows(r, "please enter correct email Id");
-		put(s2, R.id.txtEmail, "rohit@mail.com");
+		// a domain of two parts, in capitals, is a correct address
+		put(s2, R.id.txtEmail, "Rohit@Mail.co.in");
 		// a member (not a company) who gives marital status and profession is asked no GST number
 		pick(s2, R.id.spn_MatrialStatus, "Single");
 		pick(s2, R.id.spn_profession, "Student");

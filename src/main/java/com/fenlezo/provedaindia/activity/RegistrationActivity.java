@@ -191,8 +191,9 @@ public class RegistrationActivity extends AppCompatActivity implements OnFragmen
                     }
                 } catch (Exception e) {
                     // The progress dialog is dismissed before parsing, so a malformed response
-                    // leaves the screen with no dialog and no message.
+                    // shows this error in its place.
                     e.printStackTrace();
+                    Util.showDialog(dthis, "Something went wrong! Please try again later.", "Error");
                 }
             }
         }, new Response.ErrorListener() {
@@ -221,7 +222,7 @@ public class RegistrationActivity extends AppCompatActivity implements OnFragmen
                 map.put("CareOfTitle", reg.getCareOfTitle()==null?"":reg.getCareOfTitle());
                 map.put("CareOfName", reg.getCareOfName()==null?"":reg.getCareOfName());
                 // "Company" registrations send an empty Dob whatever was entered.
-                if (reg.getRegistrationtype().equals("Company")) {
+                if ("Company".equals(reg.getRegistrationtype())) {
                     map.put("Dob", "");
                 } else {
                     map.put("Dob", reg.getDob()==null?"":reg.getDob());

@@ -146,6 +146,7 @@ public class Registartion_Step_bankDetail extends Fragment implements View.OnCli
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            prg.dismiss();
                         }
 
                     }
@@ -184,7 +185,9 @@ public class Registartion_Step_bankDetail extends Fragment implements View.OnCli
             @Override
             public void afterTextChanged(Editable editable) {
                 // This fires only at exactly 10 characters, the length the PAN pattern requires (5
-                // letters + 4 digits + 1 letter). Shorter or longer text sends no request.
+                // letters + 4 digits + 1 letter). Shorter or longer text sends no request. Any edit
+                // drops an earlier check's result.
+                check_panno = false;
                 if (editable.toString().length() == 10) {
                     checkPanNo();
 
@@ -205,9 +208,11 @@ public class Registartion_Step_bankDetail extends Fragment implements View.OnCli
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The server check starts at 10 characters. Every further keystroke sends another
-                // request, and each reply overwrites check_acno.
-                if (editable.toString().length() > 9) {
+                // The server check starts at 8 characters, the shortest length validateAccno takes.
+                // Every keystroke drops the earlier result and, from there, sends another request,
+                // and each reply overwrites check_acno.
+                check_acno = false;
+                if (editable.toString().length() > 7) {
                     CheckAcc();
                 }
             }
@@ -368,8 +373,9 @@ public class Registartion_Step_bankDetail extends Fragment implements View.OnCli
                     reg.setNRelation(spn_relation.getSelectedItem().toString());
                 }
 
-                // Must match the placeholder written at index 0 of the bank list.
-                if (spnBankname.getSelectedItem().toString().equalsIgnoreCase("Select Bank")) {
+                // Must match the placeholder written at index 0 of the bank list. With no list
+                // loaded nothing is selected, and no bank is stored either.
+                if (spnBankname.getSelectedItem() == null || spnBankname.getSelectedItem().toString().equalsIgnoreCase("Select Bank")) {
                     reg.setBankName("");
                 } else {
                     reg.setBankName(spnBankname.getSelectedItem().toString());
@@ -419,8 +425,7 @@ public class Registartion_Step_bankDetail extends Fragment implements View.OnCli
     private boolean validateAccno() {
         String acno = txtaccountno.getText().toString().trim();
         // An empty account number passes, which makes the field optional. A non-empty one must be
-        // at least 8 characters and confirmed by the server. A value of 8 or 9 characters never
-        // triggers the check, so check_acno stays false and the value is rejected.
+        // at least 8 characters and confirmed by the server.
         if (acno.isEmpty()) {
             return true;
         } else {
@@ -441,8 +446,8 @@ public class Registartion_Step_bankDetail extends Fragment implements View.OnCli
     private boolean validatePanno() {
         String panno = txtpanno.getText().toString().trim();
         // Empty passes. Otherwise at least 10 characters and a successful server check are
-        // required. Since the check only starts at exactly 10, longer text is rejected unless it
-        // was 10 when checked.
+        // required. Since the check only starts at exactly 10 and any edit drops its result,
+        // longer text is rejected.
         if (panno.isEmpty()) {
             return true;
         } else {

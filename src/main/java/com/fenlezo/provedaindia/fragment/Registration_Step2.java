@@ -104,7 +104,7 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
         // One dialog is shared by both list requests. It cannot be cancelled by the user, so it
-        // closes only through a parsed reply or an error callback.
+        // closes only through a reply or an error callback.
         prg = new ProgressDialog(getContext());
         prg.setTitle(R.string.Prg_title);
         prg.setMessage(getString(R.string.Prg_Message));
@@ -252,7 +252,7 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
                 callSnackBarMsg("Enter Email Id");
                 txtEmail.setError("Enter Email");
             } else if (!txtEmail.getText().toString().trim()
-                    .matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                    .matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                 callSnackBarMsg("please enter correct email Id");
                 txtEmail.setError("Enter correct email");
             } else if (txtGSTNo.getText().toString().isEmpty() && reg.getRegistrationtype().equals("Company")) {
@@ -401,10 +401,11 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
             adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spn.setAdapter(adp);
             // The progress dialog is dismissed here only after the adapter has been set. A reply
-            // that fails to parse ends in the catch block below.
+            // that fails to parse ends in the catch block below, which dismisses it too.
             prg.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+            prg.dismiss();
         }
     }
 
