@@ -764,8 +764,8 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
         checkStatus();
         cartcount();
         getsearchItems();
+        // onPause stopped the banner swiping; it starts again once the banners have arrived.
         if (bannerhandler != null) {
-            bannerhandler.removeCallbacksAndMessages(null);
             automateViewPagerSwiping(bannerviewpager);
         }
     }
