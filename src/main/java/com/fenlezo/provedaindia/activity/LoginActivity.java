@@ -69,14 +69,14 @@ public class LoginActivity extends AppActivityClass {
 
         dthis = this;
         txtForgotPassword = findViewById(R.id.txtForgotPassword);
-        btnSignIn = (Button) findViewById(R.id.btnSignIn);
-        btnSignUp = (Button) findViewById(R.id.btnSignUp);
-        inputDistributor = (TextInputLayout) findViewById(R.id.txtDistributor);
-        inputpassword = (TextInputLayout) findViewById(R.id.txtpassword);
+        btnSignIn = findViewById(R.id.btnSignIn);
+        btnSignUp = findViewById(R.id.btnSignUp);
+        inputDistributor = findViewById(R.id.txtDistributor);
+        inputpassword = findViewById(R.id.txtpassword);
         txtDistributorId = inputDistributor.getEditText();
         txtPassword = inputpassword.getEditText();
         // Runtime permissions exist only from API 23. Older devices grant them at install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkMultiplePermissions();
         }
     }
@@ -113,7 +113,7 @@ public class LoginActivity extends AppActivityClass {
      * Otherwise it returns true, including for permissions already granted.
      */
     private boolean addPermission(List<String> permissionsList, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(permission);
                 if (!shouldShowRequestPermissionRationale(permission))
@@ -256,10 +256,10 @@ public class LoginActivity extends AppActivityClass {
     }
 
     @Override
-    public void WResponse(String payLoad, String Url) {
-        // Url is the endpoint name that was passed to Webrequest, and it picks which branch
+    public void WResponse(String payLoad, String tag) {
+        // tag is the endpoint name that was passed to Webrequest, and it picks which branch
         // handles the reply.
-        if (Url.equals("SendOtp")) {
+        if (tag.equals("SendOtp")) {
             try {
                 prg.dismiss();
                 JSONObject jsonObject = new JSONObject(payLoad);
@@ -289,7 +289,7 @@ public class LoginActivity extends AppActivityClass {
                 // dialog.
                 displayDialog(dthis, payLoad, "Error");
             }
-        } else if (Url.equals("Forgetpassword")) {
+        } else if (tag.equals("Forgetpassword")) {
             try {
                 prg.dismiss();
                 JSONObject jsonObject = new JSONObject(payLoad);
@@ -307,7 +307,7 @@ public class LoginActivity extends AppActivityClass {
     }
 
     @Override
-    public void ErrorResponse(VolleyError error, String Url) {
+    public void ErrorResponse(VolleyError error, String tag) {
         // Only the progress dialog is dismissed. The user sees no message on a network error.
         prg.dismiss();
         error.printStackTrace();
