@@ -82,8 +82,7 @@ public class ImageViewActivity extends AppActivityClass{
             // attachToRoot is false so the page keeps the layout params from its XML. The pager
             // adds the view itself.
             View view = mInflater.inflate(R.layout.imageview_item_layout, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         // binds the data to the PhotoView in each row
@@ -108,7 +107,7 @@ public class ImageViewActivity extends AppActivityClass{
 
             ViewHolder(View itemView) {
                 super(itemView);
-                banner_img = (PhotoView) itemView.findViewById(R.id.img_view);
+                banner_img = itemView.findViewById(R.id.img_view);
             }
         }
 
@@ -116,12 +115,12 @@ public class ImageViewActivity extends AppActivityClass{
     }
 
     @Override
-    public void WResponse(String payLoad, String Url) {
+    public void WResponse(String payLoad, String tag) {
 
     }
 
     @Override
-    public void ErrorResponse(VolleyError error, String Url) {
+    public void ErrorResponse(VolleyError error, String tag) {
 
     }
 }
