@@ -37,7 +37,7 @@ public class LatestNewsActivity extends AppActivityClass {
 
 
 
-        user_view= (WebView) findViewById(R.id.news);
+        user_view= findViewById(R.id.news);
     }
 
     @Override
@@ -52,16 +52,16 @@ public class LatestNewsActivity extends AppActivityClass {
     }
 
     @Override
-    public void WResponse(String payLoad, String Url) {
+    public void WResponse(String payLoad, String tag) {
         try {
             prg.dismiss();
             JSONObject jsonObject = new JSONObject(payLoad);
-            JSONArray jsonArray1 = jsonObject.getJSONArray("Data");
+            JSONArray jsonArray = jsonObject.getJSONArray("Data");
             // An empty "Data" array throws here. The catch logs the error and the finally still
             // dismisses the progress dialog, which leaves the WebView blank.
-            JSONObject jsonObject1 = jsonArray1.getJSONObject(0);
-            String newstext1 = jsonObject1.optString("NewsText");
-            user_view.loadDataWithBaseURL("", newstext1, "text/html", "UTF-8", "");
+            JSONObject newsObject = jsonArray.getJSONObject(0);
+            String newsText = newsObject.optString("NewsText");
+            user_view.loadDataWithBaseURL("", newsText, "text/html", "UTF-8", "");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,7 +71,7 @@ public class LatestNewsActivity extends AppActivityClass {
     }
 
     @Override
-    public void ErrorResponse(VolleyError error, String Url) {
+    public void ErrorResponse(VolleyError error, String tag) {
         prg.dismiss();
     }
 
