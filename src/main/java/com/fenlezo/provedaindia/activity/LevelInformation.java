@@ -153,10 +153,10 @@ public class LevelInformation extends AppActivityClass implements AdapterView.On
     }
 
     @Override
-    public void WResponse(String payLoad, String Url) {
+    public void WResponse(String payLoad, String tag) {
         prg.dismiss();
         // Replies for other endpoints are ignored, apart from dismissing the dialog above.
-        if (Url.equals("LevelInformation")) {
+        if (tag.equals("LevelInformation")) {
 
             try {
                 JSONObject jObject = new JSONObject(payLoad);
@@ -185,7 +185,7 @@ public class LevelInformation extends AppActivityClass implements AdapterView.On
     }
 
     @Override
-    public void ErrorResponse(VolleyError error, String Url) {
+    public void ErrorResponse(VolleyError error, String tag) {
         prg.dismiss();
     }
 }
