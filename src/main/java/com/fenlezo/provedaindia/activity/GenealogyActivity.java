@@ -37,7 +37,7 @@ public class GenealogyActivity extends AppActivityClass implements TreeAdapter.S
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_genealogy);
         this.dthis = this;
-        this.recycle = (RecyclerView) findViewById(R.id.recycle);
+        this.recycle = findViewById(R.id.recycle);
         this.memberId = getIntent().getStringExtra(getString(R.string.ITEM2));
         getData();
     }
