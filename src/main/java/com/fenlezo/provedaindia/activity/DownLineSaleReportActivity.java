@@ -43,10 +43,10 @@ public class DownLineSaleReportActivity extends AppActivityClass {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downline_sale_report);
         this.dthis = this;
-        this.btnFromDate = (EditText) findViewById(R.id.btnFromDate);
-        this.btnToDate = (EditText) findViewById(R.id.btnToDate);
-        this.btnSubmit = (Button) findViewById(R.id.btnShowData);
-        this.recycle = (RecyclerView) findViewById(R.id.recycle);
+        this.btnFromDate = findViewById(R.id.btnFromDate);
+        this.btnToDate = findViewById(R.id.btnToDate);
+        this.btnSubmit = findViewById(R.id.btnShowData);
+        this.recycle = findViewById(R.id.recycle);
         this.type = getIntent().getIntExtra("TYPE", this.type);
         this.btnFromDate.setOnClickListener(this);
         this.btnToDate.setOnClickListener(this);
@@ -91,7 +91,7 @@ public class DownLineSaleReportActivity extends AppActivityClass {
                 if (!jsnobject.getString("Data").equalsIgnoreCase("No Data")) {
                     Type listType = new TypeToken<ArrayList<DownlineSale>>() {
                     }.getType();
-                    this.arrls = (ArrayList) new Gson().fromJson(jsnobject.getJSONArray("Data").toString(), listType);
+                    this.arrls = new Gson().fromJson(jsnobject.getJSONArray("Data").toString(), listType);
                     if (this.arrls.size() < 1) {
                         Util.showDialog(this.dthis, "No Data", "");
                     }
