@@ -87,19 +87,19 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_downline_direct);
+        setContentView(R.layout.activity_downline_direct);
         this.dthis = this;
-        this.top_lay = (LinearLayout) findViewById(R.id.top_lay);
-        this.btnFromDate = (EditText) findViewById(R.id.btnFromDate);
-        this.btnToDate = (EditText) findViewById(R.id.btnToDate);
-        this.recycle = (RecyclerView) findViewById(R.id.recycle);
+        this.top_lay = findViewById(R.id.top_lay);
+        this.btnFromDate = findViewById(R.id.btnFromDate);
+        this.btnToDate = findViewById(R.id.btnToDate);
+        this.recycle = findViewById(R.id.recycle);
         this.llFilter =  findViewById(R.id.llFilter);
-        this.btnSubmit = (Button) findViewById(R.id.btnShowData);
-        this.eTextName = (EditText) findViewById(R.id.eTextName);
-        this.eTextId = (EditText) findViewById(R.id.eTextId);
-        llDateFilter = (LinearLayout) findViewById(R.id.llDateFilter);
-        etEnterDistributorID = (EditText) findViewById(R.id.etEnterDistributorID);
-        spn_statementType = (Spinner) findViewById(R.id.spn_statementType);
+        this.btnSubmit = findViewById(R.id.btnShowData);
+        this.eTextName = findViewById(R.id.eTextName);
+        this.eTextId = findViewById(R.id.eTextId);
+        llDateFilter = findViewById(R.id.llDateFilter);
+        etEnterDistributorID = findViewById(R.id.etEnterDistributorID);
+        spn_statementType = findViewById(R.id.spn_statementType);
         spn_statementType.setOnItemSelectedListener(this);
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, selectData);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -107,23 +107,22 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
         // Keeps the default of -1 when no extra is sent. Types 5 and 6 match no branch below, so
         // headers stays null for them.
         this.type = getIntent().getIntExtra("TYPE", this.type);
-        int i = this.type;
-        if (i == 0) {
+        if (this.type == 0) {
             this.headers = getResources().getStringArray(R.array.header_downline_direct);
-        } else if (i == 1) {
+        } else if (this.type == 1) {
             this.headers = getResources().getStringArray(R.array.header_downline_alllist);
             llFilter.setVisibility(View.VISIBLE);
-        } else if (i == 2) {
+        } else if (this.type == 2) {
             this.headers = getResources().getStringArray(R.array.header_Team);
             llDateFilter.setVisibility(View.VISIBLE);
             etEnterDistributorID.setVisibility(View.VISIBLE);
-        } else if (i == 3) {
+        } else if (this.type == 3) {
             this.headers = getResources().getStringArray(R.array.header_Team);
             llDateFilter.setVisibility(View.VISIBLE);
             etEnterDistributorID.setVisibility(View.VISIBLE);
-        } else if (i == 4) {
+        } else if (this.type == 4) {
             this.headers = getResources().getStringArray(R.array.header_downline_team);
-        } else if (i == 7) {
+        } else if (this.type == 7) {
             this.headers = getResources().getStringArray(R.array.header_downline_group_team);
         }
     }
@@ -316,9 +315,8 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
     public boolean onOptionsItemSelected(MenuItem item) {
         super.onOptionsItemSelected(item);
         if (item.getItemId() == R.id.action_prev) {
-            int i = this.pageIndex;
-            if (i > 1) {
-                this.pageIndex = i - 1;
+            if (this.pageIndex > 1) {
+                this.pageIndex = this.pageIndex - 1;
                 if (this.etEnterDistributorID.getText().toString().trim().isEmpty()) getData(); else checkDownLine();
             }
         } else if (item.getItemId() == R.id.action_next && !this.End) {
@@ -335,7 +333,6 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
      */
     private void getData() {
         this.prg.show();
-        String method = this.method;
         HashMap map = new HashMap();
         if (type == 0) {
             map.put("Memberid", this.reg.getMemberId());
@@ -374,7 +371,7 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
         }
         ServerResponse response = new ServerResponse(this.dthis);
         Log.d("TAG", "getData: "+map.toString());
-        Webrequest(method, map, response);
+        Webrequest(this.method, map, response);
     }
 
     /**
@@ -397,7 +394,7 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
                     // the comparison works for both forms.
                     Type listType = new TypeToken<ArrayList<DownlineData>>() {
                     }.getType();
-                    this.arrls = (ArrayList) new Gson().fromJson(jsnobject.getJSONArray("Data").toString(), listType);
+                    this.arrls = new Gson().fromJson(jsnobject.getJSONArray("Data").toString(), listType);
                     if (this.arrls.size() < 1) {
                         Util.showDialog(this.dthis, "No Data", "");
                     }
@@ -415,18 +412,18 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
             }
         } else if (tag.equals("UserDownlineDirectAll")) {
             try {
-                JSONObject jsnobject2 = new JSONObject(response);
+                JSONObject jsnobject = new JSONObject(response);
                 sb = new StringBuilder();
                 sb.append("WResponse: ");
-                sb.append(jsnobject2.toString());
+                sb.append(jsnobject.toString());
                 Log.d(tag, sb.toString());
-                if (!jsnobject2.getString("Data").equalsIgnoreCase("No Data")) {
-                    JSONArray array = jsnobject2.getJSONArray("Data");
-                    Type listType2 = new TypeToken<ArrayList<DownlineAllData>>() {
+                if (!jsnobject.getString("Data").equalsIgnoreCase("No Data")) {
+                    JSONArray array = jsnobject.getJSONArray("Data");
+                    Type listType = new TypeToken<ArrayList<DownlineAllData>>() {
                     }.getType();
                     // The "UserDownlineDirectAll" reply alone is parsed as DownlineAllData. The
                     // other tags use DownlineData.
-                    this.arrls = (ArrayList) new Gson().fromJson(array.toString(), listType2);
+                    this.arrls = new Gson().fromJson(array.toString(), listType);
                     if (this.arrls.size() < 1) {
                         Util.showDialog(this.dthis, "No Data", "");
                     }
@@ -436,22 +433,22 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
                 Util.showDialog(this.dthis, "No Data", "");
                 this.recycle.setAdapter(this.adapter);
                 return;
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return;
             }
         } else if (tag.equals("LeftTeam")) {
             try {
-                JSONObject jsnobject3 = new JSONObject(response);
+                JSONObject jsnobject = new JSONObject(response);
                 sb = new StringBuilder();
                 sb.append("WResponse: ");
-                sb.append(jsnobject3.toString());
+                sb.append(jsnobject.toString());
                 Log.d(tag, sb.toString());
-                if (!jsnobject3.getString("Data").equalsIgnoreCase("No Data")) {
-                    JSONArray array2 = jsnobject3.getJSONArray("Data");
-                    Type listType3 = new TypeToken<ArrayList<DownlineData>>() {
+                if (!jsnobject.getString("Data").equalsIgnoreCase("No Data")) {
+                    JSONArray array = jsnobject.getJSONArray("Data");
+                    Type listType = new TypeToken<ArrayList<DownlineData>>() {
                     }.getType();
-                    this.arrls = (ArrayList) new Gson().fromJson(array2.toString(), listType3);
+                    this.arrls = new Gson().fromJson(array.toString(), listType);
                     if (this.arrls.size() < 1) {
                         Util.showDialog(this.dthis, "No Data", "");
                     }
@@ -461,22 +458,22 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
                 Util.showDialog(this.dthis, "No Data", "");
                 this.recycle.setAdapter(this.adapter);
                 return;
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return;
             }
         } else if (tag.equals("RightTeam")) {
             try {
-                JSONObject jsnobject4 = new JSONObject(response);
+                JSONObject jsnobject = new JSONObject(response);
                 sb = new StringBuilder();
                sb.append("WResponse: ");
-                sb.append(jsnobject4.toString());
+                sb.append(jsnobject.toString());
                 Log.d(tag, sb.toString());
-                if (!jsnobject4.getString("Data").equalsIgnoreCase("No Data")) {
-                    JSONArray array3 = jsnobject4.getJSONArray("Data");
-                    Type listType4 = new TypeToken<ArrayList<DownlineData>>() {
+                if (!jsnobject.getString("Data").equalsIgnoreCase("No Data")) {
+                    JSONArray array = jsnobject.getJSONArray("Data");
+                    Type listType = new TypeToken<ArrayList<DownlineData>>() {
                     }.getType();
-                    this.arrls = (ArrayList) new Gson().fromJson(array3.toString(), listType4);
+                    this.arrls = new Gson().fromJson(array.toString(), listType);
                     if (this.arrls.size() < 1) {
                         Util.showDialog(this.dthis, "No Data", "");
                     }
@@ -485,21 +482,21 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
                 }
                 Util.showDialog(this.dthis, "No Data", "");
                 this.recycle.setAdapter(this.adapter);
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (tag.equals("selfteam")) {
             try {
-                JSONObject jsnobject5 = new JSONObject(response);
+                JSONObject jsnobject = new JSONObject(response);
                 sb = new StringBuilder();
                 sb.append("WResponse: ");
-                sb.append(jsnobject5.toString());
+                sb.append(jsnobject.toString());
                 Log.d(tag, sb.toString());
-                if (!jsnobject5.getString("Data").equalsIgnoreCase("No Data")) {
-                    JSONArray array4 = jsnobject5.getJSONArray("Data");
-                   Type listType5 = new TypeToken<ArrayList<DownlineData>>() {
+                if (!jsnobject.getString("Data").equalsIgnoreCase("No Data")) {
+                    JSONArray array = jsnobject.getJSONArray("Data");
+                   Type listType = new TypeToken<ArrayList<DownlineData>>() {
                     }.getType();
-                    this.arrls = (ArrayList) new Gson().fromJson(array4.toString(), listType5);
+                    this.arrls = new Gson().fromJson(array.toString(), listType);
                     if (this.arrls.size() < 1) {
                         Util.showDialog(this.dthis, "No Data", "");
                     }
@@ -508,21 +505,21 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
                 }
                 Util.showDialog(this.dthis, "No Data", "");
                 this.recycle.setAdapter(this.adapter);
-            } catch (Exception e5) {
-                e5.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (tag.equals("UserGroupDownline")) {
             try {
-                JSONObject jsnobject6 = new JSONObject(response);
+                JSONObject jsnobject = new JSONObject(response);
                sb = new StringBuilder();
                 sb.append("WResponse: ");
-                sb.append(jsnobject6.toString());
+                sb.append(jsnobject.toString());
                 Log.d(tag, sb.toString());
-                if (!jsnobject6.getString("Data").equalsIgnoreCase("No Data")) {
-                    JSONArray array4 = jsnobject6.getJSONArray("Data");
-                    Type listType5 = new TypeToken<ArrayList<DownlineData>>() {
+                if (!jsnobject.getString("Data").equalsIgnoreCase("No Data")) {
+                    JSONArray array = jsnobject.getJSONArray("Data");
+                    Type listType = new TypeToken<ArrayList<DownlineData>>() {
                     }.getType();
-                    this.arrls = (ArrayList) new Gson().fromJson(array4.toString(), listType5);
+                    this.arrls = new Gson().fromJson(array.toString(), listType);
                     if (this.arrls.size() < 1) {
                         Util.showDialog(this.dthis, "No Data", "");
                     }
@@ -531,21 +528,21 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
                 }
                 Util.showDialog(this.dthis, "No Data", "");
                 this.recycle.setAdapter(this.adapter);
-            } catch (Exception e5) {
-                e5.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (tag.equals("UserGroupDownlinedetail")) {
             try {
-                JSONObject jsnobject6 = new JSONObject(response);
+                JSONObject jsnobject = new JSONObject(response);
                 sb = new StringBuilder();
                 sb.append("WResponse: ");
-                sb.append(jsnobject6.toString());
+                sb.append(jsnobject.toString());
                 Log.d(tag, sb.toString());
-                if (!jsnobject6.getString("Data").equalsIgnoreCase("No Data")) {
-                    JSONArray array4 = jsnobject6.getJSONArray("Data");
-                    Type listType5 = new TypeToken<ArrayList<DownlineData>>() {
+                if (!jsnobject.getString("Data").equalsIgnoreCase("No Data")) {
+                    JSONArray array = jsnobject.getJSONArray("Data");
+                    Type listType = new TypeToken<ArrayList<DownlineData>>() {
                     }.getType();
-                    this.arrls = (ArrayList) new Gson().fromJson(array4.toString(), listType5);
+                    this.arrls = new Gson().fromJson(array.toString(), listType);
                     if (this.arrls.size() < 1) {
                         Util.showDialog(this.dthis, "No Data", "");
                     }
@@ -554,8 +551,8 @@ public class DownlineDirectActivity extends AppActivityClass implements AdapterV
                 }
                 Util.showDialog(this.dthis, "No Data", "");
                 this.recycle.setAdapter(this.adapter);
-            } catch (Exception e5) {
-                e5.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (tag.equals("checkdownline")) {
             try {
