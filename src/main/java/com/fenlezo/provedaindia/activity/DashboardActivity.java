@@ -155,7 +155,7 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         // Set up the toolbar.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar1);
+        Toolbar toolbar = findViewById(R.id.toolbar1);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle("Example Shop");
@@ -163,7 +163,7 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
                 getResources().getDrawable(R.drawable.toolbar_open_bg));
 
         // Navigation Drawer toggle
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -267,7 +267,7 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
         user_rank.setText(reg.getMemberId());
         txtMarque = findViewById(R.id.txtMarque);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         View view = navigationView.getHeaderView(0);
@@ -372,11 +372,11 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
                             JSONObject object = new JSONObject(response);
                             JSONArray data = object.getJSONArray("Data");
                             if (data.length() > 0) {
-                                ArrayList<DashboardProductData> balanceStatementList = new ArrayList<>();
+                                ArrayList<DashboardProductData> searchItems = new ArrayList<>();
                                 for (int i = 0; i < data.length(); i++) {
-                                    balanceStatementList.add(new Gson().fromJson(data.get(i).toString(), DashboardProductData.class));
+                                    searchItems.add(new Gson().fromJson(data.get(i).toString(), DashboardProductData.class));
                                 }
-                                SearchViewAdapter viewAdapter = new SearchViewAdapter(dthis, balanceStatementList);
+                                SearchViewAdapter viewAdapter = new SearchViewAdapter(dthis, searchItems);
                                 search_recyclerview.setAdapter(viewAdapter);
 
                                 searchView.setKeepQuery(true);
@@ -718,8 +718,8 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
                     prg.dismiss();
                     JSONObject object = new JSONObject(response);
                     Log.d("TAG_CARTCOUNT", "onResponse: " + object.toString());
-                    String jsonArray = object.optString("Data");
-                    cart_icon.setBadgeValue(Integer.parseInt(jsonArray));
+                    String count = object.optString("Data");
+                    cart_icon.setBadgeValue(Integer.parseInt(count));
                 } catch (Exception e) {
                     e.printStackTrace();
                     prg.dismiss();
@@ -789,7 +789,7 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else if (searchView.isSearchOpen()) {
@@ -803,7 +803,7 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         switch (id) {
             case R.id.nav_EditProfile:
@@ -824,8 +824,8 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
                 break;
 
             case R.id.nav_bonanza:
-                Intent map = new Intent(dthis, BonanzaStatus.class);
-                startActivity(map);
+                Intent bonanza = new Intent(dthis, BonanzaStatus.class);
+                startActivity(bonanza);
                 break;
 
             case R.id.nav_change_profile_pic:
@@ -839,9 +839,9 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
                 break;
 
             case R.id.nav_contact_us:
-                Intent gps = new Intent(dthis, ActivityContactUs.class);
-                gps.putExtra(getString(R.string.TITLE), "Contact us");
-                startActivity(gps);
+                Intent contactUs = new Intent(dthis, ActivityContactUs.class);
+                contactUs.putExtra(getString(R.string.TITLE), "Contact us");
+                startActivity(contactUs);
                 break;
 
             case R.id.nav_downline:
@@ -1307,10 +1307,9 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
                     reg.setDesignation(obj.optString("designation"));
                     profile_pic_value = "https://shop.example/" + reg.getProfilephoto();
                     reg.setImageurl(profile_pic_value);
-                    String profile_url = profile_pic_value;
-                    Picasso.get().load(profile_url).placeholder(R.mipmap.user).into(imageView);
-                    Picasso.get().load(profile_url).placeholder(R.mipmap.user).into(profile_pic);
-                    Picasso.get().load(profile_url).placeholder(R.mipmap.user).into(userImagesc);
+                    Picasso.get().load(profile_pic_value).placeholder(R.mipmap.user).into(imageView);
+                    Picasso.get().load(profile_pic_value).placeholder(R.mipmap.user).into(profile_pic);
+                    Picasso.get().load(profile_pic_value).placeholder(R.mipmap.user).into(userImagesc);
                     AppController.setReg(reg, dthis);
                     AppController.setOtherDetails(otherDetail, dthis);
                     AppController.setCart(cart, dthis);
@@ -1668,8 +1667,8 @@ public class DashboardActivity extends AppActivityClass implements NavigationVie
                 startActivity(userWallet);
                 break;
             case 13:
-                Intent gps = new Intent(dthis, ActivityContactUs.class);
-                startActivity(gps);
+                Intent contactUs = new Intent(dthis, ActivityContactUs.class);
+                startActivity(contactUs);
                 break;
             case 14:
                 socialmediaDialog(DashboardActivity.this);
