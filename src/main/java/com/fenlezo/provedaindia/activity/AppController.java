@@ -97,9 +97,8 @@ public class AppController extends Application {
 		DiskBasedCache cache = new DiskBasedCache(context.getCacheDir(),
 				MAX_CACHE_SIZE);
 		BasicNetwork network = new BasicNetwork(new HurlStack());
-		RequestQueue mRequestQueue = new RequestQueue(cache, network,
+		return new RequestQueue(cache, network,
 				MAX_SERIAL_THREAD_POOL_SIZE);
-		return mRequestQueue;
 	}
 
 	public static RequestQueue getRequestQueue(Context context) {
@@ -128,27 +127,27 @@ public class AppController extends Application {
 	}
 
 	/**
-	 * Unlike the MethodName-only overload, MethodName here is used as the full URL, not appended
+	 * Unlike the MethodName-only overload, this one takes the full URL, which is not appended
 	 * to BuildConfig.URL.
 	 */
-	public static void Webrequest(@NonNull final String MethodName, String Tag,
+	public static void Webrequest(@NonNull final String URL, String Tag,
 			HashMap<String, String> map, ServerResponse res) {
 		try {
 			res.setTAG(Tag);
 			WEB_SERVICE_Method = Request.Method.POST;
-			Webrequest(MethodName, map, res, Tag);
+			Webrequest(URL, map, res, Tag);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 	}
 
-	public static void Webrequest(@NonNull final String MethodName, String Tag,
+	public static void Webrequest(@NonNull final String URL, String Tag,
 			HashMap<String, String> map, ServerResponse res, int Method) {
 		try {
 			res.setTAG(Tag);
 			WEB_SERVICE_Method = Method;
-			Webrequest(MethodName, map, res, Tag);
+			Webrequest(URL, map, res, Tag);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -174,7 +173,6 @@ public class AppController extends Application {
 	public static void Webrequest(final String URL,
 			final HashMap<String, String> map, ServerResponse res, String TAG) {
 
-		final HashMap<String, String> mParam = map;
 		try {
 			res.getContext();
 			StringRequest request = new StringRequest(WEB_SERVICE_Method, URL,
@@ -183,10 +181,10 @@ public class AppController extends Application {
 				// own map at that moment; a null map sends no parameters and no password.
 				protected Map<String, String> getParams()
 						throws com.android.volley.AuthFailureError {
-					if (mParam != null) {
-						mParam.put("passwd", BuildConfig.Password);
+					if (map != null) {
+						map.put("passwd", BuildConfig.Password);
 					}
-					return mParam;
+					return map;
 				};
 			};
 
@@ -202,10 +200,9 @@ public class AppController extends Application {
 			String TAG) {
 
 		 StringRequest request = null;
-		int method = Request.Method.GET;
 
 		try {
-			request = new StringRequest(method, URL, res, res);
+			request = new StringRequest(Request.Method.GET, URL, res, res);
 			res.setTAG(TAG);
 			getmInstance().addToRequestQueue(request, TAG);
 		} catch (Exception e) {
