@@ -589,13 +589,13 @@ public class MyAccountActivity extends AppActivityClass {
                     Log.d(apiname, "WResponse: " + jobj.toString());
                     if (!jobj.getString("Data").equalsIgnoreCase("No Data")) {
                         jArray = jobj.getJSONArray("Data");
-                        Gson gsonYesterday = new Gson();
+                        Gson gson = new Gson();
                         // The TypeToken keeps the generic element type, so Gson builds
                         // MyAccountData objects instead of maps.
-                        Type typeYesterday = new TypeToken<ArrayList<MyAccountData>>() {
+                        Type listType = new TypeToken<ArrayList<MyAccountData>>() {
                         }.getType();
 
-                        arrls = gsonYesterday.fromJson(jArray.toString(), typeYesterday);
+                        arrls = gson.fromJson(jArray.toString(), listType);
                         if (arrls.size() < 1)
                             Util.showDialog(dthis, "No Data", "");
                         // Only the first record is displayed. It is kept in dd for the print link.
