@@ -127,8 +127,8 @@ public class MyDetailsActivity extends AppActivityClass {
 
     }
 
-    private long convertstringtolong(String aa)
+    private long convertstringtolong(String hex)
     {
-        return Long.parseLong(aa,16);
+        return Long.parseLong(hex,16);
     }
 }
