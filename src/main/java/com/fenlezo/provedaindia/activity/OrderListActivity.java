@@ -191,8 +191,8 @@ public class OrderListActivity extends AppActivityClass implements PaymentResult
         co.setImage(R.mipmap.ic_launcher);
 
         try {
-            Double d2 = Double.parseDouble(amt);
-            int a = (int) Math.round(d2);
+            Double amount = Double.parseDouble(amt);
+            int a = (int) Math.round(amount);
 
             Log.d("amount", "startPayment: "+a);
 
