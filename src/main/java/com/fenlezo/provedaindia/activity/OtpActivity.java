@@ -59,11 +59,11 @@ public class OtpActivity extends AppActivityClass {
         // A null "type" extra throws once either button's animation ends, because both handlers
         // call equalsIgnoreCase on it.
         type =getIntent().getStringExtra("type");
-        layoutOtp = (TextInputLayout)findViewById(R.id.txtOtp);
+        layoutOtp = findViewById(R.id.txtOtp);
         txtOtp  = layoutOtp.getEditText();
 
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
-        btnResendOtp = (Button) findViewById(R.id.btnResendOtp);
+        btnSubmit = findViewById(R.id.btnSubmit);
+        btnResendOtp = findViewById(R.id.btnResendOtp);
 
         btnSubmit.setOnClickListener(this);
         btnResendOtp.setOnClickListener(this);
@@ -235,7 +235,7 @@ public class OtpActivity extends AppActivityClass {
      * used in the matching request method exactly.
      */
     @Override
-    public void WResponse(String string, String methodname) {
+    public void WResponse(String response, String methodname) {
 
 
 
@@ -244,7 +244,7 @@ public class OtpActivity extends AppActivityClass {
                 // The dialog is dismissed before parsing, so a parse failure does not leave the
                 // non-cancelable dialog on screen.
                 prg.dismiss();
-                JSONObject obj = new JSONObject(string);
+                JSONObject obj = new JSONObject(response);
                 // The outcome is Data[0].Status, compared without case. A missing or empty Data
                 // array throws and shows the raw response in the error dialog.
                 JSONObject d = obj.getJSONArray("Data").getJSONObject(0);
@@ -254,11 +254,11 @@ public class OtpActivity extends AppActivityClass {
                     // or empty, an exception is thrown and nothing is stored.
                     JSONObject rows = obj.getJSONArray("rows").getJSONObject(0);
                     JSONObject otherdetail = obj.getJSONArray("Otherdetail").getJSONObject(0);
-                    JSONObject CardGodown = obj.getJSONArray("CartGodown").getJSONObject(0);
+                    JSONObject cartGodown = obj.getJSONArray("CartGodown").getJSONObject(0);
 
                     Gson gson = new Gson();
                     reg = gson.fromJson(rows.toString(), Registration.class);
-                    cart = gson.fromJson(CardGodown.toString(), CardGodown.class);
+                    cart = gson.fromJson(cartGodown.toString(), CardGodown.class);
                     otherDetail = gson.fromJson(otherdetail.toString(), UserOtherDetail.class);
 
                     // These top-level fields are copied onto reg after Gson builds it, so this
@@ -289,13 +289,13 @@ public class OtpActivity extends AppActivityClass {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                displayDialog(dthis,string,"Error");
+                displayDialog(dthis,response,"Error");
             }
 
         }else if(methodname.equals("GetPhotograph")){
             try {
                 prg.dismiss();
-                JSONObject jsonObject = new JSONObject(string);
+                JSONObject jsonObject = new JSONObject(response);
                 // The server can omit any of these keys. optString then yields an empty string,
                 // and the URL becomes just the prefix.
                 JSONObject d = jsonObject.optJSONArray("Data").optJSONObject(0);
@@ -314,7 +314,7 @@ public class OtpActivity extends AppActivityClass {
         }else if(methodname.equals("SendOtp")) {
             try {
                 prg.dismiss();
-                JSONObject jsonObject = new JSONObject(string);
+                JSONObject jsonObject = new JSONObject(response);
                 // Here Data is read as a plain string and must equal "Success" exactly, with case
                 // counted. Any other value, including a missing key, shows the failure dialog.
                 String responce = jsonObject.optString("Data");
@@ -330,7 +330,7 @@ public class OtpActivity extends AppActivityClass {
         }else if(methodname.equals("SendOtherOtp")){
             try {
                 prg.dismiss();
-                JSONObject jsonObject = new JSONObject(string);
+                JSONObject jsonObject = new JSONObject(response);
                 String responce = jsonObject.optString("Data");
 
                 if (responce.equals("Success")) {
@@ -344,7 +344,7 @@ public class OtpActivity extends AppActivityClass {
         }else if(methodname.equals("VerifyOtherOTP")){
             try {
                 prg.dismiss();
-                JSONObject jsonObject = new JSONObject(string);
+                JSONObject jsonObject = new JSONObject(response);
                 // Unlike GetUserData, Status is compared with case counted here.
                 JSONObject d = jsonObject.getJSONArray("Data").getJSONObject(0);
                 String responce = d.optString("Status");
@@ -396,18 +396,18 @@ public class OtpActivity extends AppActivityClass {
     private void callSnackBarMsg(String msg) {
         // The snackbar is anchored to the submit button. The "OK" action has no handler, so
         // tapping it only dismisses the bar.
-        Snackbar snackbar1 = Snackbar.make(btnSubmit, msg, Snackbar.LENGTH_LONG )
+        Snackbar snackbar = Snackbar.make(btnSubmit, msg, Snackbar.LENGTH_LONG )
                 .setAction("OK", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 });
-        snackbar1.setActionTextColor(Color.WHITE);
+        snackbar.setActionTextColor(Color.WHITE);
 
-        View sbView = snackbar1.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        View sbView = snackbar.getView();
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
-        snackbar1.show();
+        snackbar.show();
     }
 
 
@@ -415,12 +415,12 @@ public class OtpActivity extends AppActivityClass {
         @Override public void onReceive(Context context, Intent intent) {
             try {
                 // The code is the four characters following the last "is " in the message
-                String str = intent.getExtras().getString("get_msg");
+                String message = intent.getExtras().getString("get_msg");
               // Example: in "Your OTP is 4821", i points at "is", so i+3 skips "is " and the
               // substring runs up to i+7, giving "4821". A shorter tail makes substring throw,
               // which is caught and leaves the field unchanged.
-              int i = str.lastIndexOf("is");
-                String otp = str.substring(i+3, i+7);
+              int i = message.lastIndexOf("is");
+                String otp = message.substring(i+3, i+7);
 
                 txtOtp.setText(otp.trim());
             }catch (Exception e){
