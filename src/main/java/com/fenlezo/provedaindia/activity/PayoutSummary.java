@@ -210,13 +210,13 @@ public class PayoutSummary extends AppActivityClass {
     }
 
     @Override
-    public void WResponse(String string, String methodName) {
+    public void WResponse(String response, String methodName) {
         // The dialog is dismissed for every response before the method name is checked.
         prg.dismiss();
         switch (methodName){
             case "payoutsummary":
                 try {
-                    JSONObject object = new JSONObject(string);
+                    JSONObject object = new JSONObject(response);
                     Log.d(methodName, "WResponse: "+object.toString());
                     JSONArray jsonArray=object.getJSONArray("Data");
                     // Only the first row of Data is shown. An empty array hides the card and shows
