@@ -142,9 +142,7 @@ public class PendingOrderListActivity extends AppActivityClass {
         // Both date fields start at today's date
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         Date dateobj = new Date();
-        // This is the same Date instance as dateobj, so from and to both start at today.
-        Date lesssomedays = dateobj;
-        btnFromDate.setText(sdf.format(lesssomedays));
+        btnFromDate.setText(sdf.format(dateobj));
         btnToDate.setText(sdf.format(dateobj));
     }
 
@@ -330,7 +328,7 @@ public class PendingOrderListActivity extends AppActivityClass {
     }
 
     @Override
-    public void ErrorResponse(VolleyError error, String url) {
+    public void ErrorResponse(VolleyError error, String tag) {
         // Only the progress dialog is closed on a network error; no message is shown and the list
         // keeps its previous contents.
         prg.dismiss();
