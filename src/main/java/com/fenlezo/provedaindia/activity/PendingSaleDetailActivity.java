@@ -74,45 +74,45 @@ public class PendingSaleDetailActivity extends AppActivityClass implements Payme
         // The header block is filled from this object rather than from the server reply, so a
         // missing "data" extra fails later in setdata or the track link, not here.
         orderdata = (PendingListData) getIntent().getSerializableExtra("data");
-        recycle = (RecyclerView) findViewById(R.id.recycle);
-        lblTotalAmount = (TextView) findViewById(R.id.lblTotalAmount);
-        lblNetAmount = (TextView) findViewById(R.id.lblNetAmount);
-        lblQty = (TextView) findViewById(R.id.lblQty);
-        lblTotalBV = (TextView) findViewById(R.id.lblTotalBV);
-        lblCGSTAmount = (TextView) findViewById(R.id.lblCGSTAmount);
-        lblSGSTAmount = (TextView) findViewById(R.id.lblSGSTAmount);
-        lblIGSTAmount = (TextView) findViewById(R.id.lblIGSTAmount);
+        recycle = findViewById(R.id.recycle);
+        lblTotalAmount = findViewById(R.id.lblTotalAmount);
+        lblNetAmount = findViewById(R.id.lblNetAmount);
+        lblQty = findViewById(R.id.lblQty);
+        lblTotalBV = findViewById(R.id.lblTotalBV);
+        lblCGSTAmount = findViewById(R.id.lblCGSTAmount);
+        lblSGSTAmount = findViewById(R.id.lblSGSTAmount);
+        lblIGSTAmount = findViewById(R.id.lblIGSTAmount);
 
-        ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
-        txtbillno = (TextView) findViewById(R.id.txtbillno);
-        txtqty = (TextView) findViewById(R.id.txtqty);
-        txtorderdate = (TextView) findViewById(R.id.txtorderdate);
-        txtnetamount = (TextView) findViewById(R.id.txtNetAmount);
-        txtdisid = (TextView) findViewById(R.id.txtdisid);
-        txtdisname = (TextView) findViewById(R.id.txtdisname);
-        txtdocketno = (TextView) findViewById(R.id.txtdocketno);
-        txtcouriercompanyname = (TextView) findViewById(R.id.txtcouriercompanyname);
-        txtdispatcheddate = (TextView) findViewById(R.id.txtdispatcheddate);
-        txttracklink = (TextView) findViewById(R.id.txttracklink);
+        ll_bottom = findViewById(R.id.ll_bottom);
+        txtbillno = findViewById(R.id.txtbillno);
+        txtqty = findViewById(R.id.txtqty);
+        txtorderdate = findViewById(R.id.txtorderdate);
+        txtnetamount = findViewById(R.id.txtNetAmount);
+        txtdisid = findViewById(R.id.txtdisid);
+        txtdisname = findViewById(R.id.txtdisname);
+        txtdocketno = findViewById(R.id.txtdocketno);
+        txtcouriercompanyname = findViewById(R.id.txtcouriercompanyname);
+        txtdispatcheddate = findViewById(R.id.txtdispatcheddate);
+        txttracklink = findViewById(R.id.txttracklink);
         txttracklink.setOnClickListener(this);
 
-        txtshippingaddress = (TextView) findViewById(R.id.txtshippingaddress);
-        txtshippingstate = (TextView) findViewById(R.id.txtshippingstate);
-        txtshippingcity = (TextView) findViewById(R.id.txtshippingcity);
-        txtshippingpincode = (TextView) findViewById(R.id.txtshippingpincode);
-        txtshippingmobile = (TextView) findViewById(R.id.txtshippingmobile);
-        txttotalamount = (TextView) findViewById(R.id.txttotalAmount);
-        txtcgstamount = (TextView) findViewById(R.id.txtcgstamount);
-        txtsgstamount = (TextView) findViewById(R.id.txtsgstamount);
-        txtigstamount = (TextView) findViewById(R.id.txtigstamount);
-        txtgrossamount = (TextView) findViewById(R.id.txtgrossamount);
-        txtwallet = (TextView) findViewById(R.id.txtwallet);
-        txtshippingcharge = (TextView) findViewById(R.id.txtshippingcharge);
-        txtamountnet = (TextView) findViewById(R.id.txtamountnet);
-        txttotalbv = (TextView) findViewById(R.id.txttotalbv);
+        txtshippingaddress = findViewById(R.id.txtshippingaddress);
+        txtshippingstate = findViewById(R.id.txtshippingstate);
+        txtshippingcity = findViewById(R.id.txtshippingcity);
+        txtshippingpincode = findViewById(R.id.txtshippingpincode);
+        txtshippingmobile = findViewById(R.id.txtshippingmobile);
+        txttotalamount = findViewById(R.id.txttotalAmount);
+        txtcgstamount = findViewById(R.id.txtcgstamount);
+        txtsgstamount = findViewById(R.id.txtsgstamount);
+        txtigstamount = findViewById(R.id.txtigstamount);
+        txtgrossamount = findViewById(R.id.txtgrossamount);
+        txtwallet = findViewById(R.id.txtwallet);
+        txtshippingcharge = findViewById(R.id.txtshippingcharge);
+        txtamountnet = findViewById(R.id.txtamountnet);
+        txttotalbv = findViewById(R.id.txttotalbv);
 
 
-        btnNext = (Button) findViewById(R.id.btnNext);
+        btnNext = findViewById(R.id.btnNext);
         btnNext.setOnClickListener(this);
 
         // The progress dialog stays up until WResponse or ErrorResponse dismisses it.
@@ -259,11 +259,11 @@ public class PendingSaleDetailActivity extends AppActivityClass implements Payme
     /**
      * A null or zero-length value becomes "N/A"; whitespace-only text is kept as it is.
      */
-    private String checkdata(String name) {
-        if (TextUtils.isEmpty(name)) {
+    private String checkdata(String value) {
+        if (TextUtils.isEmpty(value)) {
             return "N/A";
         } else {
-            return name;
+            return value;
         }
     }
 
