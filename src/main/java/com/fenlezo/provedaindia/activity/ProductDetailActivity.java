@@ -3,7 +3,6 @@ package com.fenlezo.provedaindia.activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -69,7 +68,7 @@ public class ProductDetailActivity extends AppActivityClass {
 
         findViewById(R.id.minus_cart).setOnClickListener(this);
         findViewById(R.id.add_cart).setOnClickListener(this);
-        ((Button) findViewById(R.id.btnAddCart)).setOnClickListener(this);
+        findViewById(R.id.btnAddCart).setOnClickListener(this);
     }
 
     @Override
