@@ -68,9 +68,9 @@ public class ProductList extends AppActivityClass {
                     if (!jObj.getString("Data").equalsIgnoreCase("No Data")) {
                         JSONArray jsonArray = jObj.getJSONArray("Data");
 
-                        Type userListType = new TypeToken<ArrayList<ProductListData>>() {
+                        Type listType = new TypeToken<ArrayList<ProductListData>>() {
                         }.getType();
-                        arrls = new Gson().fromJson(jsonArray.toString(), userListType);
+                        arrls = new Gson().fromJson(jsonArray.toString(), listType);
                         // An empty array still reaches the adapter, so the list is cleared as well
                         // as the dialog being shown.
                         if (arrls.size() < 1) {
