@@ -128,19 +128,19 @@ public class RegistrationActivity extends AppCompatActivity implements OnFragmen
 
         switch (frag) {
             case 0:
-                Bundle b=new Bundle();
-                b.putString("sponsorId",sponsorIdTemp);
-                b.putString("epin",epinTemp);
+                Bundle step1Args=new Bundle();
+                step1Args.putString("sponsorId",sponsorIdTemp);
+                step1Args.putString("epin",epinTemp);
                 // This is "" when no referrer is stored.
-                b.putString("referrer",getReferer(this));
+                step1Args.putString("referrer",getReferer(this));
                 fragment = new Registration_Step1();
-                fragment.setArguments(b);
+                fragment.setArguments(step1Args);
                 break;
             case 1:
-                Bundle b2=new Bundle();
-                b2.putSerializable("reg", reg);
+                Bundle step2Args=new Bundle();
+                step2Args.putSerializable("reg", reg);
                 fragment = new Registration_Step2();
-                fragment.setArguments(b2);
+                fragment.setArguments(step2Args);
                 // Only steps after the first slide in from the right. Step 0 replaces the
                 // container with no animation.
                 transaction.setCustomAnimations(R.anim.enter_from_right,
@@ -149,10 +149,10 @@ public class RegistrationActivity extends AppCompatActivity implements OnFragmen
 
 
             case 2:
-                Bundle b4=new Bundle();
-                b4.putSerializable("reg", reg);
+                Bundle bankDetailArgs=new Bundle();
+                bankDetailArgs.putSerializable("reg", reg);
                 fragment = new Registartion_Step_bankDetail();
-                fragment.setArguments(b4);
+                fragment.setArguments(bankDetailArgs);
                 transaction.setCustomAnimations(R.anim.enter_from_right,
                         R.anim.exit_to_left);
                 break;
@@ -313,8 +313,6 @@ public class RegistrationActivity extends AppCompatActivity implements OnFragmen
 
         pref.edit().remove("referrer").commit();
 
-        String referrer = pref.getString(REFERRER_DATA, null);
-
-        return referrer;
+        return pref.getString(REFERRER_DATA, null);
     }
 }
