@@ -44,15 +44,15 @@ private TextView lblTotalAmount,lblCGSTAmount,lblSGSTAmount,lblIGSTAmount,lblQty
         dthis=SaleDetailActivity.this;
         // Shown before the request is sent. Both WResponse and ErrorResponse dismiss it.
         prg.show();
-        recycle=(RecyclerView)findViewById(R.id.recycle);
-        lblTotalAmount=(TextView)findViewById(R.id.lblTotalAmount);
-        lblNetAmount=(TextView)findViewById(R.id.lblNetAmount);
-        lblQty=(TextView)findViewById(R.id.lblQty);
-        lblTotalBV=(TextView)findViewById(R.id.lblTotalBV);
-        lblCGSTAmount=(TextView)findViewById(R.id.lblCGSTAmount);
-        lblSGSTAmount=(TextView)findViewById(R.id.lblSGSTAmount);
-        lblIGSTAmount=(TextView)findViewById(R.id.lblIGSTAmount);
-        ll_bottom=(LinearLayout)findViewById(R.id.ll_bottom);
+        recycle= findViewById(R.id.recycle);
+        lblTotalAmount= findViewById(R.id.lblTotalAmount);
+        lblNetAmount= findViewById(R.id.lblNetAmount);
+        lblQty= findViewById(R.id.lblQty);
+        lblTotalBV= findViewById(R.id.lblTotalBV);
+        lblCGSTAmount= findViewById(R.id.lblCGSTAmount);
+        lblSGSTAmount= findViewById(R.id.lblSGSTAmount);
+        lblIGSTAmount= findViewById(R.id.lblIGSTAmount);
+        ll_bottom= findViewById(R.id.ll_bottom);
 
         // The "orderId" extra is sent to the server under the key "id".
         String id=getIntent().getExtras().getString("orderId");
@@ -94,7 +94,7 @@ private TextView lblTotalAmount,lblCGSTAmount,lblSGSTAmount,lblIGSTAmount,lblQty
     }
 
     @Override
-    public void ErrorResponse(VolleyError Response, String tag) {
+    public void ErrorResponse(VolleyError error, String tag) {
         // On a network error the dialog is dismissed and nothing else is shown.
         prg.dismiss();
     }
