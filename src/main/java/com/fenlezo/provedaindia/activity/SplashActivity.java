@@ -198,7 +198,7 @@ public class SplashActivity extends AppActivityClass {
     }
 
     @Override
-    public void ErrorResponse(VolleyError Response, String tag) {
+    public void ErrorResponse(VolleyError error, String tag) {
 
     }
 
@@ -239,7 +239,6 @@ public class SplashActivity extends AppActivityClass {
         if (!pref.contains(REFERRER_DATA))
             return "";
 
-        String referrer = pref.getString(REFERRER_DATA, null);
-        return referrer;
+        return pref.getString(REFERRER_DATA, null);
     }
 }
