@@ -90,11 +90,9 @@ public class SplashActivityNew extends AppActivityClass implements InstallReferr
         Map<String, String> referrerMap = new HashMap<>();
         if (referrerString != null) {
             try {
-                String referrerDecoded;
-                referrerDecoded = referrerString;
                 // The referrer string is split on "&" and each piece on its first "=", then both
                 // halves are URL-decoded. A piece without "=" gets an empty value.
-                String[] referrerArray = referrerDecoded.split("&");
+                String[] referrerArray = referrerString.split("&");
                 for (String referrer : referrerArray) {
                     String[] referrerValueArray = referrer.split("=", 2);
                     referrerMap.put(URLDecoder.decode(referrerValueArray[0], "UTF-8"), referrerValueArray.length < 2 ? "" : URLDecoder.decode(referrerValueArray[1], "UTF-8"));
