@@ -44,10 +44,10 @@ import org.json.JSONObject;
 public class UploadProfilePhoto extends AppActivityClass implements CallBackResponse {
     private Context dthis;
     private Button btnPhoto, btnSignIn;
-    private String pathImgSig;
+    private String pathImgPhoto;
     private ImageView img_photo;
     private String TYPE = null;
-    private final int SIGNATURE = 1;
+    private final int SELECT_PHOTO = 1;
     private String TAG = "ERROR in Select Student";
     private String Photo_Name;
 
@@ -56,8 +56,8 @@ public class UploadProfilePhoto extends AppActivityClass implements CallBackResp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_uploadprofile_photo);
         dthis = this;
-        btnPhoto = (Button) findViewById(R.id.btnPhoto);
-        btnSignIn = (Button) findViewById(R.id.btnSignIn);
+        btnPhoto = findViewById(R.id.btnPhoto);
+        btnSignIn = findViewById(R.id.btnSignIn);
         img_photo = findViewById(R.id.img_photo);
         Photo_Name = "filename";
         // The photo is fetched as soon as the activity is created; the progress dialog stays up
@@ -77,17 +77,17 @@ public class UploadProfilePhoto extends AppActivityClass implements CallBackResp
                     // same key. That is why the string check runs before optJSONArray.
                     if (!jsonObject.getString("Data").equalsIgnoreCase("No Data")) {
                         JSONArray jsonArray = jsonObject.optJSONArray("Data");
-                        JSONObject ServerResponse = jsonArray.optJSONObject(0);
-                        String photo = ServerResponse.optString("Photo");
+                        JSONObject d = jsonArray.optJSONObject(0);
+                        String photo = d.optString("Photo");
                         // optString returns the text "null" for a JSON null, so that text is
                         // compared as well as a Java null.
                         if (photo != null && !photo.equalsIgnoreCase("null")) {
-                            reg.setImageurl("https://member-portal.example/" + ServerResponse.optString("Photo"));
+                            reg.setImageurl("https://member-portal.example/" + d.optString("Photo"));
                         }
                         // The image is loaded even when the photo is "null"; in that case the base
                         // URL alone is requested and the placeholder remains.
                         Picasso.get()
-                                .load("https://member-portal.example/" + ServerResponse.optString("Photo"))
+                                .load("https://member-portal.example/" + d.optString("Photo"))
                                 .placeholder(R.mipmap.user)
                                 .into(img_photo);
                         AppController.setReg(reg, dthis);
@@ -148,7 +148,7 @@ public class UploadProfilePhoto extends AppActivityClass implements CallBackResp
                                 // The gallery opens only after the 250 ms fade ends, so an
                                 // animation that is cancelled before the end never opens the
                                 // picker.
-                                selectImageFromGallery(SIGNATURE);
+                                selectImageFromGallery(SELECT_PHOTO);
                             }
 
                             @Override
@@ -180,18 +180,18 @@ public class UploadProfilePhoto extends AppActivityClass implements CallBackResp
 
                                 // dataValid simply mirrors whether a photo has been picked; the
                                 // map is built only in that case.
-                                if (pathImgSig == null) {
+                                if (pathImgPhoto == null) {
                                     errorMsg = "Please Select Image";
                                     dataValid = false;
                                 } else {
                                     dataValid = true;
                                     errorMsg = null;
                                 }
-                                if (pathImgSig != null) {
+                                if (pathImgPhoto != null) {
                                     map = new HashMap<>();
                                     map.put("uploadtype", "photo");
                                     map.put("memberid", reg.getMemberId());
-                                    map.put("filename", pathImgSig);
+                                    map.put("filename", pathImgPhoto);
                                     map.put("url", "https://member-portal.example/uploadKYNewApi.aspx");
                                     map.put("fname", Photo_Name);
                                     map.put("nn", "filename");
@@ -253,10 +253,10 @@ public class UploadProfilePhoto extends AppActivityClass implements CallBackResp
             }
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-                // pathImgSig is only updated for the SIGNATURE request code; other codes decode
+                // pathImgPhoto is only updated for the SELECT_PHOTO request code; other codes decode
                 // the bitmap and then discard it.
-                if (requestCode == SIGNATURE) {
-                    pathImgSig = picturePath;
+                if (requestCode == SELECT_PHOTO) {
+                    pathImgPhoto = picturePath;
                     img_photo.setImageBitmap(bitmap);
                 }
             } catch (Exception e) {
@@ -302,10 +302,10 @@ public class UploadProfilePhoto extends AppActivityClass implements CallBackResp
                     Util.showDialog(dthis, errorMsg, "Response");
                 } else {
                     JSONArray jsonArray = jsonObject.optJSONArray("Data");
-                    JSONObject ServerResponse = jsonArray.optJSONObject(0);
-                    String photo = ServerResponse.optString("Photo");
+                    JSONObject d = jsonArray.optJSONObject(0);
+                    String photo = d.optString("Photo");
                     if (photo != null && !photo.equalsIgnoreCase("null")) {
-                        reg.setImageurl("https://member-portal.example/" + ServerResponse.optString("Photo"));
+                        reg.setImageurl("https://member-portal.example/" + d.optString("Photo"));
                     }
                     AppController.setReg(reg, dthis);
                     Util.showDialogForFinish(dthis, "Images Uploaded Successfully", "Response");
