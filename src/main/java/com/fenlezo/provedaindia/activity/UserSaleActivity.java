@@ -106,8 +106,8 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
         rbLBV = findViewById(R.id.rbLBV);
         rbRBV = findViewById(R.id.rbRBV);
 
-        spn_City = (Spinner) findViewById(R.id.spn_City);
-        spn_State = (Spinner) findViewById(R.id.spn_State);
+        spn_City = findViewById(R.id.spn_City);
+        spn_State = findViewById(R.id.spn_State);
 
         cbUpgradeSale = findViewById(R.id.cbUpgradeSale);
 
@@ -124,16 +124,16 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
             }
         });
 
-        txtdate = (EditText) findViewById(R.id.txtdate);
-        txtTranjectionId = (EditText) findViewById(R.id.txttransid);
-        txtDistributorName = (EditText) findViewById(R.id.txtdisname);
-        txtDistributorId = (EditText) findViewById(R.id.txtdisid);
-        txtSponserId = (EditText) findViewById(R.id.txtsponsid);
-        txtSponserName = (EditText) findViewById(R.id.txtsponsname);
-        txtAddress = (EditText) findViewById(R.id.txtadd);
-        txtdeladd = (EditText) findViewById(R.id.txtdeladd);
-        txtdelmobile = (EditText) findViewById(R.id.txtdelmobile);
-        txtdelpincode = (EditText) findViewById(R.id.txtdelpincode);
+        txtdate = findViewById(R.id.txtdate);
+        txtTranjectionId = findViewById(R.id.txttransid);
+        txtDistributorName = findViewById(R.id.txtdisname);
+        txtDistributorId = findViewById(R.id.txtdisid);
+        txtSponserId = findViewById(R.id.txtsponsid);
+        txtSponserName = findViewById(R.id.txtsponsname);
+        txtAddress = findViewById(R.id.txtadd);
+        txtdeladd = findViewById(R.id.txtdeladd);
+        txtdelmobile = findViewById(R.id.txtdelmobile);
+        txtdelpincode = findViewById(R.id.txtdelpincode);
 
         arrItems = new ArrayList<>();
 
@@ -145,7 +145,7 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
         String mydate = (new SimpleDateFormat("dd/MM/yyyy")).format(cal.getTime());
         txtdate.setText(mydate);
 
-        btnNext = (Button) findViewById(R.id.btnNext);
+        btnNext = findViewById(R.id.btnNext);
         btnNext.setOnClickListener(this);
 
         spnWalletType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -337,7 +337,7 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
      * parameter is reassigned locally, so the state and city fields passed in are never filled by
      * this method.
      */
-    private void parsing(String[] arr, String strResponse, String strJsonKey, Spinner spinnerID, String SpinnerName) {
+    private void parsing(String[] arr, String strResponse, String strJsonKey, Spinner spinner, String SpinnerName) {
         try {
             JSONObject jsonObject = new JSONObject(strResponse);
             JSONArray jsonArray = jsonObject.optJSONArray("Data");
@@ -356,10 +356,10 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>(dthis, android.R.layout.simple_spinner_item, arr);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            spinnerID.setAdapter(adapter);
+            spinner.setAdapter(adapter);
             // The activity becomes the listener, so choosing a state reaches onItemSelected and
             // reloads the city list.
-            spinnerID.setOnItemSelectedListener(this);
+            spinner.setOnItemSelectedListener(this);
 
             if (strJsonKey.equals("state")) {
                 int spinnerPosition = -1;
@@ -369,7 +369,7 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
                 do {
                     spinnerPosition++;
                 } while (!arr[spinnerPosition].equals(reg.getState()));
-                spinnerID.setSelection(spinnerPosition);
+                spinner.setSelection(spinnerPosition);
             }
 
             if (strJsonKey.equals("city")) {
@@ -380,7 +380,7 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
                 do {
                     spinnerPosition++;
                 } while (!arr[spinnerPosition].equals(reg.getCity()));
-                spinnerID.setSelection(spinnerPosition);
+                spinner.setSelection(spinnerPosition);
             }
 
             prg.dismiss();
@@ -460,11 +460,11 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
             JSONObject jsonResponse = new JSONObject(strResponse);
 
             JSONArray jsonArray = jsonResponse.optJSONArray("Data");
-            JSONArray jsonArray2 = jsonResponse.optJSONArray("GodownDetail");
+            JSONArray godownArray = jsonResponse.optJSONArray("GodownDetail");
 
-            JSONArray jsonArray1 = jsonResponse.optJSONArray("MemberDetail");
+            JSONArray memberArray = jsonResponse.optJSONArray("MemberDetail");
 
-            JSONObject jsonOBJ = jsonArray1.optJSONObject(0);
+            JSONObject jsonOBJ = memberArray.optJSONObject(0);
             MDetail = new MemberDetail();
             MDetail.setMemberid(jsonOBJ.optString("Memberid"));
             MDetail.setMembername(jsonOBJ.optString("membername"));
@@ -482,52 +482,52 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
             // Items are appended to arrItems, which is only created in onCreate, so parsing
             // another reply adds to the existing list instead of replacing it.
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonOBJ1 = null;
+                JSONObject itemJson = null;
                 try {
-                    jsonOBJ1 = jsonArray.getJSONObject(i);
-                    ItemData items = new ItemData();
-                    items.setID(jsonOBJ1.optInt("Sno"));
-                    items.setItemCode(jsonOBJ1.optString("ItemCode"));
-                    items.setItemname(jsonOBJ1.optString("itemname"));
-                    items.setUnitcode(jsonOBJ1.optInt("unitcode"));
-                    items.setGroupcode(jsonOBJ1.optInt("groupcode"));
-                    items.setPrice(jsonOBJ1.optDouble("price"));
-                    items.setStock(jsonOBJ1.optInt("stock"));
-                    items.setQtyin(jsonOBJ1.optInt("qtyin"));
-                    items.setQtyout(jsonOBJ1.optInt("qtyout"));
-                    items.setOpeningqty(jsonOBJ1.optInt("openingqty"));
-                    items.setTaxRate(jsonOBJ1.optDouble("TaxRate"));
-                    items.setMRP(jsonOBJ1.optDouble("MRP"));
-                    items.setDp(jsonOBJ1.optDouble("DP"));
-                    items.setBv(jsonOBJ1.optDouble("BV"));
-                    items.setPv(jsonOBJ1.optDouble("PV"));
-                    items.setPurchasePrice(jsonOBJ1.optDouble("PurchasePrice"));
-                    items.setDiscount(jsonOBJ1.optDouble("Discount"));
-                    items.setSPprice(jsonOBJ1.optDouble("SPprice"));
-                    items.setMinQty(jsonOBJ1.optInt("MinQty"));
-                    items.setMemberPer(jsonOBJ1.optDouble("MemberPer"));
-                    items.setJoining(jsonOBJ1.optInt("Joining"));
-                    items.setTax(jsonOBJ1.optDouble("tax"));
+                    itemJson = jsonArray.getJSONObject(i);
+                    ItemData item = new ItemData();
+                    item.setID(itemJson.optInt("Sno"));
+                    item.setItemCode(itemJson.optString("ItemCode"));
+                    item.setItemname(itemJson.optString("itemname"));
+                    item.setUnitcode(itemJson.optInt("unitcode"));
+                    item.setGroupcode(itemJson.optInt("groupcode"));
+                    item.setPrice(itemJson.optDouble("price"));
+                    item.setStock(itemJson.optInt("stock"));
+                    item.setQtyin(itemJson.optInt("qtyin"));
+                    item.setQtyout(itemJson.optInt("qtyout"));
+                    item.setOpeningqty(itemJson.optInt("openingqty"));
+                    item.setTaxRate(itemJson.optDouble("TaxRate"));
+                    item.setMRP(itemJson.optDouble("MRP"));
+                    item.setDp(itemJson.optDouble("DP"));
+                    item.setBv(itemJson.optDouble("BV"));
+                    item.setPv(itemJson.optDouble("PV"));
+                    item.setPurchasePrice(itemJson.optDouble("PurchasePrice"));
+                    item.setDiscount(itemJson.optDouble("Discount"));
+                    item.setSPprice(itemJson.optDouble("SPprice"));
+                    item.setMinQty(itemJson.optInt("MinQty"));
+                    item.setMemberPer(itemJson.optDouble("MemberPer"));
+                    item.setJoining(itemJson.optInt("Joining"));
+                    item.setTax(itemJson.optDouble("tax"));
                     // getString throws when "HSNCode" is absent, which drops the whole item
                     // through the outer catch. The optXxx fields above fall back to defaults
                     // instead.
-                    items.setHsn(jsonOBJ1.getString("HSNCode"));
+                    item.setHsn(itemJson.getString("HSNCode"));
 
                     // The tax fields are read separately so that an item missing any of them is
                     // still added. Fields read before the first missing one stay set.
                     try {
-                        items.setTaxprice(jsonOBJ1.optDouble("taxprice"));
-                        items.setCGSTrate(jsonOBJ1.getString("CGST"));
-                        items.setCGSTamt(jsonOBJ1.getString("CGSTAmt"));
-                        items.setSGSTrate(jsonOBJ1.getString("SGST"));
-                        items.setSGSTamt(jsonOBJ1.getString("SGSTAmt"));
-                        items.setIGSTrate(jsonOBJ1.getString("IGST"));
-                        items.setIGSTamt(jsonOBJ1.getString("IGSTAmt"));
+                        item.setTaxprice(itemJson.optDouble("taxprice"));
+                        item.setCGSTrate(itemJson.getString("CGST"));
+                        item.setCGSTamt(itemJson.getString("CGSTAmt"));
+                        item.setSGSTrate(itemJson.getString("SGST"));
+                        item.setSGSTamt(itemJson.getString("SGSTAmt"));
+                        item.setIGSTrate(itemJson.getString("IGST"));
+                        item.setIGSTamt(itemJson.getString("IGSTAmt"));
                     } catch (Exception e) {
                         e.fillInStackTrace();
                     }
 
-                    arrItems.add(items);
+                    arrItems.add(item);
                 } catch (Exception e) {
                     e.fillInStackTrace();
                 }
@@ -542,14 +542,14 @@ public class UserSaleActivity extends AppActivityClass implements AdapterView.On
             arrGodown.add(closingModel00);
 
 
-            for (int i1 = 0; i1 < jsonArray2.length(); i1++) {
+            for (int i = 0; i < godownArray.length(); i++) {
 
-                JSONObject jsonOBJ2 = jsonArray2.getJSONObject(i1);
+                JSONObject godownJson = godownArray.getJSONObject(i);
 
                 ClosingModel closingModel = new ClosingModel();
-                closingModel.setClosingSno(jsonOBJ2.optString("Godowncode"));
-                closingModel.setPaydate(jsonOBJ2.optString("GodownName"));
-                closingModel.setState(jsonOBJ2.optString("state"));
+                closingModel.setClosingSno(godownJson.optString("Godowncode"));
+                closingModel.setPaydate(godownJson.optString("GodownName"));
+                closingModel.setState(godownJson.optString("state"));
                 arrGodown.add(closingModel);
 
             }
