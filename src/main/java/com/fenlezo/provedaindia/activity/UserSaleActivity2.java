@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -86,8 +85,8 @@ public class UserSaleActivity2 extends AppActivityClass implements ItemRemove {
         adapter = new ProductRecyclerAdapter(dthis, R.layout.user_sale_item_row, 1);
         ((RecyclerView) findViewById(R.id.recycle)).setAdapter(adapter);
 
-        ((Button) findViewById(R.id.btnAdd)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btnSave)).setOnClickListener(this);
+        findViewById(R.id.btnAdd).setOnClickListener(this);
+        findViewById(R.id.btnSave).setOnClickListener(this);
 
         getitems();
     }
@@ -221,11 +220,11 @@ public class UserSaleActivity2 extends AppActivityClass implements ItemRemove {
                 JSONArray jsonArray = new JSONObject(result).getJSONArray("Data");
                 arrItems = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonOBJ1 = jsonArray.getJSONObject(i);
-                    ItemData items = new ItemData();
-                    items.setItemCode(jsonOBJ1.optString("ItemCode"));
-                    items.setItemname(jsonOBJ1.optString("itemname"));
-                    arrItems.add(items);
+                    JSONObject itemJson = jsonArray.getJSONObject(i);
+                    ItemData item = new ItemData();
+                    item.setItemCode(itemJson.optString("ItemCode"));
+                    item.setItemname(itemJson.optString("itemname"));
+                    arrItems.add(item);
                 }
                 spn_item.setAdapter(new ItemAdapter(dthis, android.R.layout.simple_spinner_item, arrItems));
                 if (arrItems.isEmpty()) {
