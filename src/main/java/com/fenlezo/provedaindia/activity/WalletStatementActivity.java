@@ -34,7 +34,7 @@ public class WalletStatementActivity extends AppActivityClass {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet_statement);
         this.dthis = this;
-        this.recycle = (RecyclerView) findViewById(R.id.recycle);
+        this.recycle = findViewById(R.id.recycle);
         this.headers = getResources().getStringArray(R.array.header_wallet_statement);
         getData();
     }
@@ -56,7 +56,7 @@ public class WalletStatementActivity extends AppActivityClass {
                 if (!jsnobject.getString("Data").equalsIgnoreCase("No Data")) {
                     Type listType = new TypeToken<ArrayList<WalletData>>() {
                     }.getType();
-                    this.arrls = (ArrayList) new Gson().fromJson(jsnobject.getJSONArray("Data").toString(), listType);
+                    this.arrls = new Gson().fromJson(jsnobject.getJSONArray("Data").toString(), listType);
                     if (this.arrls.size() < 1) {
                         Util.showDialog(this.dthis, "No Data", "");
                     }
