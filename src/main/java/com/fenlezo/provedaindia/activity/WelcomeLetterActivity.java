@@ -33,8 +33,8 @@ import java.util.Locale;
  * letter under the Download folder and opens it.
  */
 public class WelcomeLetterActivity extends AppActivityClass {
-    Font bfBold12 = new Font(Font.FontFamily.TIMES_ROMAN, 18, Font.BOLD);
-    Font bf12 = new Font(Font.FontFamily.TIMES_ROMAN, 10, Font.ITALIC);
+    Font bfBold18 = new Font(Font.FontFamily.TIMES_ROMAN, 18, Font.BOLD);
+    Font bfItalic10 = new Font(Font.FontFamily.TIMES_ROMAN, 10, Font.ITALIC);
     private TextView id;
     private TextView doj;
     private TextView prefix;
@@ -57,7 +57,7 @@ public class WelcomeLetterActivity extends AppActivityClass {
             @Override
             public void onClick(View view) {
                 // runtime storage permission is needed from Android 6.0 (API 23) on
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Without the grant the PDF is written once the user grants it (code 1000).
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
@@ -95,11 +95,11 @@ public class WelcomeLetterActivity extends AppActivityClass {
             PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(outpath));
             document.open();
 
-            Phrase mTitle = new Phrase("Welcome to NOVA WELLNESS.", bfBold12);
+            Phrase mTitle = new Phrase("Welcome to NOVA WELLNESS.", bfBold18);
 
             // Html.fromHtml returns styled text, but concatenation with a String keeps only the
             // plain characters, so the bold tag has no effect in the PDF.
-            String title1=Html.fromHtml("<b>Welcome to NOVA WELLNESS.</b>")+""+"\n"+
+            String letter=Html.fromHtml("<b>Welcome to NOVA WELLNESS.</b>")+""+"\n"+
                     "E-mail: info@shop.example"+"\n"+"\n"+"Date: "+reg.getDoj()+"\n"+"\n"+
                     "To,"+"\n"+"Dear, Mr./Miss/Mrs./Ms: "+reg.getMembername()+"\n"+"Your Id No.: "+reg.getMemberId()+"\n"+"\n"+"Dear Sir, "+"\n"+"\n"+
                     "I extend a warm welcome to you on the behalf of the entire family of NOVA WELLNESS and would " +
@@ -116,9 +116,9 @@ public class WelcomeLetterActivity extends AppActivityClass {
 
             document.addAuthor("Nova Wellness");
 
-            // The paragraph uses iText's default font; mTitle, bfBold12 and bf12 are built but
+            // The paragraph uses iText's default font; mTitle, bfBold18 and bfItalic10 are built but
             // never added to the document.
-            Paragraph paragraph = new Paragraph(title1);
+            Paragraph paragraph = new Paragraph(letter);
             document.add(paragraph);
 
             // The document must be closed before opening the file, because closing flushes and
@@ -161,7 +161,7 @@ public class WelcomeLetterActivity extends AppActivityClass {
     }
 
     @Override
-    public void ErrorResponse(VolleyError error, String msg) {
+    public void ErrorResponse(VolleyError error, String tag) {
 
     }
 }
