@@ -33,7 +33,7 @@ public class BankDepositeHolder extends RecyclerView.ViewHolder {
 
             // Ids are looked up by name at run time, so index i binds to lbl(i+1); a missing id
             // gives null here and the next line throws.
-            lbl[i] = (TextView) convertView.findViewById(res.getIdentifier("lbl" + (i + 1), "id", con.getPackageName()));
+            lbl[i] = convertView.findViewById(res.getIdentifier("lbl" + (i + 1), "id", con.getPackageName()));
             lbl[i].setVisibility(View.VISIBLE);
             lbl[i].setText(headers[i]);
 

@@ -47,7 +47,7 @@ public class Downline_holder extends RecyclerView.ViewHolder {
 
                 Resources res = con.getResources();
 
-                lbl[i] = (TextView) convertView.findViewById(res.getIdentifier("lbl" + (i + 1), "id", con.getPackageName()));
+                lbl[i] = convertView.findViewById(res.getIdentifier("lbl" + (i + 1), "id", con.getPackageName()));
                 lbl[i].setVisibility(View.VISIBLE);
                 lbl[i].setText(headers[i]);
             }

@@ -38,7 +38,7 @@ public class Downline_holder1 extends RecyclerView.ViewHolder {
 
                 // Binds view lbl(i+1) by name; a failure is swallowed by the catch below, leaving
                 // the remaining labels null.
-                lbl[i] = (TextView) convertView.findViewById(res.getIdentifier("lbl" + (i + 1), "id", con.getPackageName()));
+                lbl[i] = convertView.findViewById(res.getIdentifier("lbl" + (i + 1), "id", con.getPackageName()));
                 lbl[i].setVisibility(View.VISIBLE);
                 lbl[i].setText(headers[i]);
 

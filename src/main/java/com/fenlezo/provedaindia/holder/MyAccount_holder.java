@@ -33,7 +33,7 @@ public class MyAccount_holder extends RecyclerView.ViewHolder {
         this.headers=headers;
         // one label per header, looked up by the ids lbl1..lblN
         for (int i = 0; i < headers.length; i++) {
-            lbl[i] = (TextView) view.findViewById(context.getResources().getIdentifier("lbl" + (i + 1), "id", context.getPackageName()));
+            lbl[i] = view.findViewById(context.getResources().getIdentifier("lbl" + (i + 1), "id", context.getPackageName()));
             lbl[i].setVisibility(View.VISIBLE);
             lbl[i].setText(headers[i]);
         }

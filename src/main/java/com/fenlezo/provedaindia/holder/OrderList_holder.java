@@ -39,7 +39,7 @@ public class OrderList_holder extends RecyclerView.ViewHolder {
         // one label per header, looked up by the ids lbl1..lblN
         try {
             for (int i = 0; i < headers.length; i++) {
-                lbl[i] = (TextView) view.findViewById(context.getResources().getIdentifier("lbl" + (i + 1), "id", context.getPackageName()));
+                lbl[i] = view.findViewById(context.getResources().getIdentifier("lbl" + (i + 1), "id", context.getPackageName()));
                 lbl[i].setVisibility(View.VISIBLE);
                 lbl[i].setText(headers[i]);
             }

@@ -35,7 +35,7 @@ public class ReportHolder extends RecyclerView.ViewHolder{
         headers=header;
         for (int a = 0; a < header.length; a++) {
             int resID = con.getResources().getIdentifier("lbl" + (a + 1), "id", con.getPackageName());
-            lbl[a] = (TextView) itemView.findViewById(resID);
+            lbl[a] = itemView.findViewById(resID);
             // Only cells that have a header are made visible, so a shared layout can hold more
             // cells than a given report uses.
             lbl[a].setVisibility(View.VISIBLE);

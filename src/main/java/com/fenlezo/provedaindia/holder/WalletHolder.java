@@ -26,7 +26,7 @@ public class WalletHolder extends RecyclerView.ViewHolder{
         headers=header;
         for (int a = 0; a < header.length; a++) {
             int resID = con.getResources().getIdentifier("lbl" + (a + 1), "id", con.getPackageName());
-            lbl[a] = (TextView) itemView.findViewById(resID);
+            lbl[a] = itemView.findViewById(resID);
             lbl[a].setVisibility(View.VISIBLE);
             lbl[a].setText(header[a]);
         }
