@@ -75,8 +75,8 @@ public class BinaryTreeAdapter extends RecyclerView.Adapter<BinaryTreeAdapter.Ho
         public Holder(View view) {
             super(view);
             this.view = view;
-            lblMemberId = (TextView) view.findViewById(R.id.lblID);
-            lblMemberName = (TextView) view.findViewById(R.id.lblName);
+            lblMemberId = view.findViewById(R.id.lblID);
+            lblMemberName = view.findViewById(R.id.lblName);
         }
     }
 }

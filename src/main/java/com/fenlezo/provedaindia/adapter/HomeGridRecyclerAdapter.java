@@ -114,8 +114,8 @@ public class HomeGridRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         ImageView imageview;
         public Holder(View viewitem){
             super(viewitem);
-            imageview=(ImageView)viewitem.findViewById(R.id.icon_img);
-            lblTitle=(TextView)viewitem.findViewById(R.id.lbl_title);
+            imageview=viewitem.findViewById(R.id.icon_img);
+            lblTitle=viewitem.findViewById(R.id.lbl_title);
 
         }
 

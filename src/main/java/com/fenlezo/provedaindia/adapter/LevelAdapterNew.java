@@ -76,9 +76,9 @@ public class LevelAdapterNew extends RecyclerView.Adapter<LevelAdapterNew.Holder
         public Holder(@NonNull View itemView) {
             super(itemView);
             view = itemView;
-            expansionLayout = (ExpansionLayout) itemView.findViewById(R.id.expansionLayout);
-            lblMemberId = (TextView) itemView.findViewById(R.id.lblID);
-            lblMemberName = (TextView) itemView.findViewById(R.id.lblName);
+            expansionLayout = itemView.findViewById(R.id.expansionLayout);
+            lblMemberId = itemView.findViewById(R.id.lblID);
+            lblMemberName = itemView.findViewById(R.id.lblName);
             tv1 = itemView.findViewById(R.id.tv1);
             tv2 = itemView.findViewById(R.id.tv2);
             tv3 = itemView.findViewById(R.id.tv3);

@@ -30,7 +30,7 @@ class LevelHolder extends RecyclerView.ViewHolder {
             for (int i = 0; i < headers.length; i++) {
 
                 Resources resources = con.getResources();
-                lbl[i] = (TextView) view.findViewById(resources.getIdentifier("lbl" + (i + 1), "id", con.getPackageName()));
+                lbl[i] = view.findViewById(resources.getIdentifier("lbl" + (i + 1), "id", con.getPackageName()));
                 lbl[i].setVisibility(View.VISIBLE);
 
                 lbl[i].setText(headers[i]);

@@ -125,14 +125,14 @@ public class ProductAllAdapter extends RecyclerView.Adapter<ProductAllAdapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            product_img = (ImageView) itemView.findViewById(R.id.product_img);
-            product_name = (TextView) itemView.findViewById(R.id.product_name);
-            product_code = (TextView) itemView.findViewById(R.id.product_code);
-            product_price = (TextView) itemView.findViewById(R.id.product_price);
-            product_mrp = (TextView) itemView.findViewById(R.id.product_mrp);
-            ll_layout = (LinearLayout) itemView.findViewById(R.id.ll_lay);
-            product_bv = (TextView) itemView.findViewById(R.id.product_bv);
-            product_out_of_stock_lay = (LinearLayout) itemView.findViewById(R.id.product_out_of_stock_lay);
+            product_img = itemView.findViewById(R.id.product_img);
+            product_name = itemView.findViewById(R.id.product_name);
+            product_code = itemView.findViewById(R.id.product_code);
+            product_price = itemView.findViewById(R.id.product_price);
+            product_mrp = itemView.findViewById(R.id.product_mrp);
+            ll_layout = itemView.findViewById(R.id.ll_lay);
+            product_bv = itemView.findViewById(R.id.product_bv);
+            product_out_of_stock_lay = itemView.findViewById(R.id.product_out_of_stock_lay);
         }
     }
 

@@ -155,23 +155,23 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter<ProductRecycler
         public Holder(View itemView) {
             super(itemView);
 
-            lblSno = (TextView) itemView.findViewById(R.id.sno);
-            lblcode = (TextView) itemView.findViewById(R.id.code);
-            lblProduct = (TextView) itemView.findViewById(R.id.productName);
-            lblHsn = (TextView) itemView.findViewById(R.id.HSN);
-            lblPrice = (TextView) itemView.findViewById(R.id.price);
-            lblQty = (TextView) itemView.findViewById(R.id.qty);
-            lblBV = (TextView) itemView.findViewById(R.id.bv);
-            lblAmount = (TextView) itemView.findViewById(R.id.amount);
-            lblCgstrate = (TextView) itemView.findViewById(R.id.cgstRate);
-            lblCgstAmt = (TextView) itemView.findViewById(R.id.cgstAmount);
-            lblSgstrate = (TextView) itemView.findViewById(R.id.sgstRate);
-            lblSgstAmt = (TextView) itemView.findViewById(R.id.sgstAmount);
-            lblIGSTRate=(TextView)itemView.findViewById(R.id.lblIGSTRate);
-            lblIGSTAmt=(TextView)itemView.findViewById(R.id.lblIGSTAmt);
-            lblTotalBV=(TextView)itemView.findViewById(R.id.totalBv);
-            lblNetAmount=(TextView)itemView.findViewById(R.id.NetAmount);
-            btnRemove = (ImageButton) itemView.findViewById(R.id.close);
+            lblSno = itemView.findViewById(R.id.sno);
+            lblcode = itemView.findViewById(R.id.code);
+            lblProduct = itemView.findViewById(R.id.productName);
+            lblHsn = itemView.findViewById(R.id.HSN);
+            lblPrice = itemView.findViewById(R.id.price);
+            lblQty = itemView.findViewById(R.id.qty);
+            lblBV = itemView.findViewById(R.id.bv);
+            lblAmount = itemView.findViewById(R.id.amount);
+            lblCgstrate = itemView.findViewById(R.id.cgstRate);
+            lblCgstAmt = itemView.findViewById(R.id.cgstAmount);
+            lblSgstrate = itemView.findViewById(R.id.sgstRate);
+            lblSgstAmt = itemView.findViewById(R.id.sgstAmount);
+            lblIGSTRate=itemView.findViewById(R.id.lblIGSTRate);
+            lblIGSTAmt=itemView.findViewById(R.id.lblIGSTAmt);
+            lblTotalBV=itemView.findViewById(R.id.totalBv);
+            lblNetAmount=itemView.findViewById(R.id.NetAmount);
+            btnRemove = itemView.findViewById(R.id.close);
 
         }
     }

@@ -160,31 +160,31 @@ public class TreeAdapter extends RecyclerView.Adapter<TreeAdapter.Holder> {
         public Holder(View itemView) {
             super(itemView);
             view = itemView;
-            expansionLayout = (ExpansionLayout) itemView.findViewById(R.id.expansionLayout);
-            lblMemberId = (TextView) itemView.findViewById(R.id.lblID);
-            lblMemberName = (TextView) itemView.findViewById(R.id.lblName);
-            lblrank = (TextView) itemView.findViewById(R.id.lblRank);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            btn_nxt = (LinearLayout) itemView.findViewById(R.id.btn_nxt);
-            tv1 = (TextView) itemView.findViewById(R.id.tv1);
-            tv2 = (TextView) itemView.findViewById(R.id.tv2);
-            tv3 = (TextView) itemView.findViewById(R.id.tv3);
-            tv4 = (TextView) itemView.findViewById(R.id.tv4);
-            tv5 = (TextView) itemView.findViewById(R.id.tv5);
-            tv6 = (TextView) itemView.findViewById(R.id.tv6);
-            tv7 = (TextView) itemView.findViewById(R.id.tv7);
-            tv8 = (TextView) itemView.findViewById(R.id.tv8);
-            tv9 = (TextView) itemView.findViewById(R.id.tv9);
-            tv10 = (TextView) itemView.findViewById(R.id.tv10);
-            tv11 = (TextView) itemView.findViewById(R.id.tv11);
-            tv12 = (TextView) itemView.findViewById(R.id.tv12);
-            tv13 = (TextView) itemView.findViewById(R.id.tv13);
-            tv14 = (TextView) itemView.findViewById(R.id.tv14);
-            tv15 = (TextView) itemView.findViewById(R.id.tv15);
-            tv16 = (TextView) itemView.findViewById(R.id.tv16);
-            tv17 = (TextView) itemView.findViewById(R.id.tv17);
-            tv18 = (TextView) itemView.findViewById(R.id.tv18);
-            tv19 = (TextView) itemView.findViewById(R.id.tv19);
+            expansionLayout = itemView.findViewById(R.id.expansionLayout);
+            lblMemberId = itemView.findViewById(R.id.lblID);
+            lblMemberName = itemView.findViewById(R.id.lblName);
+            lblrank = itemView.findViewById(R.id.lblRank);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            btn_nxt = itemView.findViewById(R.id.btn_nxt);
+            tv1 = itemView.findViewById(R.id.tv1);
+            tv2 = itemView.findViewById(R.id.tv2);
+            tv3 = itemView.findViewById(R.id.tv3);
+            tv4 = itemView.findViewById(R.id.tv4);
+            tv5 = itemView.findViewById(R.id.tv5);
+            tv6 = itemView.findViewById(R.id.tv6);
+            tv7 = itemView.findViewById(R.id.tv7);
+            tv8 = itemView.findViewById(R.id.tv8);
+            tv9 = itemView.findViewById(R.id.tv9);
+            tv10 = itemView.findViewById(R.id.tv10);
+            tv11 = itemView.findViewById(R.id.tv11);
+            tv12 = itemView.findViewById(R.id.tv12);
+            tv13 = itemView.findViewById(R.id.tv13);
+            tv14 = itemView.findViewById(R.id.tv14);
+            tv15 = itemView.findViewById(R.id.tv15);
+            tv16 = itemView.findViewById(R.id.tv16);
+            tv17 = itemView.findViewById(R.id.tv17);
+            tv18 = itemView.findViewById(R.id.tv18);
+            tv19 = itemView.findViewById(R.id.tv19);
         }
     }
 }

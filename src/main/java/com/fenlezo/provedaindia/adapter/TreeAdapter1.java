@@ -75,8 +75,8 @@ public class TreeAdapter1 extends RecyclerView.Adapter<TreeAdapter1.Holder> {
         public Holder(View itemView) {
             super(itemView);
             view = itemView;
-            lblMemberId = (TextView)itemView.findViewById(R.id.lblID);
-            lblMemberName = (TextView)itemView.findViewById(R.id.lblName);
+            lblMemberId = itemView.findViewById(R.id.lblID);
+            lblMemberName = itemView.findViewById(R.id.lblName);
         }
     }
 }
