@@ -36,7 +36,7 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter<ProductRecycler
     SharedPreferences prefs;
 
     public ProductRecyclerAdapter(Context context, int res,int type) {
-        mCon = (Context) context;
+        mCon = context;
         this.res = res;
         this.type = type;
         ls = new ArrayList<>();

@@ -28,7 +28,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportHolder> {
     private int type;
 
     public ReportAdapter(Context context, int res, ArrayList arrls, String[] header, int type) {
-        con = (Context) context;
+        con = context;
         this.res = res;
         this.arrls = arrls;
         this.type = type;

@@ -24,7 +24,7 @@ public class RewardAdapter extends RecyclerView.Adapter<Reward_holder> {
     private String[] header,Amount,reward,status;
 
     public RewardAdapter(Context context, int res, String[] header, String[] reward, String[] Amount, String[] status) {
-        con = (Context) context;
+        con = context;
         this.res = res;
         this.jsonObject=jsonObject;
         this.header=header;
