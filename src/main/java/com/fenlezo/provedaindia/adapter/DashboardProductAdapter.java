@@ -20,7 +20,6 @@ import com.fenlezo.provedaindia.custom.RoundedCornersTransform;
 import com.fenlezo.provedaindia.model.DashboardProductData;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,9 +87,9 @@ public class DashboardProductAdapter extends RecyclerView.Adapter<DashboardProdu
                         // set to 100 before it is passed on.
                         mData.get(position).setQty(100);
                         Intent intent = new Intent(mContext, ProductDetailActivity.class);
-                        // The extra is sent as Serializable, so DashboardProductData must
-                        // implement it or this cast throws.
-                        intent.putExtra("data", (Serializable) mData.get(position));
+                        // The extra is sent as Serializable, which DashboardProductData
+                        // implements.
+                        intent.putExtra("data", mData.get(position));
                         mContext.startActivity(intent);
                     }
 

@@ -21,7 +21,6 @@ import com.fenlezo.provedaindia.custom.RoundedCornersTransform;
 import com.fenlezo.provedaindia.model.DashboardProductData;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,9 +87,9 @@ public class ProductAllAdapter extends RecyclerView.Adapter<ProductAllAdapter.Vi
                             public void onAnimationEnd(Animator animator) {
                                 Intent intent = new Intent(mContext, ProductDetailActivity.class);
                                 // The item tapped is taken at the tap, so a filterRecyclerView
-                                // in between does not change it. DashboardProductData must be
-                                // Serializable, or this cast throws.
-                                intent.putExtra("data", (Serializable) item);
+                                // in between does not change it. DashboardProductData goes as a
+                                // Serializable extra.
+                                intent.putExtra("data", item);
                                 mContext.startActivity(intent);
 
                             }

@@ -24,7 +24,6 @@ import com.fenlezo.provedaindia.custom.RoundedCornersTransform;
 import com.fenlezo.provedaindia.model.DashboardProductData;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -198,9 +197,9 @@ public class ProductListAdapterNew extends RecyclerView.Adapter<ProductListAdapt
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         Intent intent = new Intent(mContext, ProductDetailActivity.class);
-                        // The item is cast to Serializable, so the model type has to implement it
-                        // or this throws at tap time.
-                        intent.putExtra("data", (Serializable) mData.get(position));
+                        // The item goes as a Serializable extra, which the model type
+                        // implements.
+                        intent.putExtra("data", mData.get(position));
                         mContext.startActivity(intent);
                     }
 

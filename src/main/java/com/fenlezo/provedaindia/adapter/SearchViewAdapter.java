@@ -18,7 +18,6 @@ import com.fenlezo.provedaindia.custom.RoundedCornersTransform;
 import com.fenlezo.provedaindia.model.DashboardProductData;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +67,7 @@ public class SearchViewAdapter extends RecyclerView.Adapter<SearchViewAdapter.Vi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ProductDetailActivity.class);
-                intent.putExtra("data", (Serializable) mData.get(position));
+                intent.putExtra("data", mData.get(position));
                 mContext.startActivity(intent);
             }
         });
