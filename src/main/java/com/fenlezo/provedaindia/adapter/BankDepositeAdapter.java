@@ -39,8 +39,7 @@ public class BankDepositeAdapter extends RecyclerView.Adapter<BankDepositeHolder
     public BankDepositeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(con);
         View v = inflater.inflate(res, parent, false);
-        BankDepositeHolder bankDepositeHolder = new BankDepositeHolder(con, v, header);
-        return bankDepositeHolder;
+        return new BankDepositeHolder(con, v, header);
     }
 
     @Override

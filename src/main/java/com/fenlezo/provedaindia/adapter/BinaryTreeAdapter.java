@@ -33,8 +33,7 @@ public class BinaryTreeAdapter extends RecyclerView.Adapter<BinaryTreeAdapter.Ho
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(res, parent, false);
-        Holder holder = new Holder(v);
-        return holder;
+        return new Holder(v);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class DownlineAdapter extends RecyclerView.Adapter<Downline_holder> {
         View v = LayoutInflater.from(con).inflate(res, parent, false);
         // The type goes to the holder as well, so holder and adapter agree on which columns to
         // fill.
-        Downline_holder eh = new Downline_holder(con, v, header, type);
-        return eh;   }
+        return new Downline_holder(con, v, header, type);   }
 
     @Override
     public void onBindViewHolder(Downline_holder holder, int position) {

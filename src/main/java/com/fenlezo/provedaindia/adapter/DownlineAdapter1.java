@@ -33,8 +33,7 @@ public class DownlineAdapter1 extends RecyclerView.Adapter<Downline_holder1>{
     @Override
     public Downline_holder1 onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(con).inflate(res, parent, false);
-        Downline_holder1 eh = new Downline_holder1(con, v, header, type);
-        return eh;   }
+        return new Downline_holder1(con, v, header, type);   }
 
     @Override
     public void onBindViewHolder(Downline_holder1 holder, int position) {

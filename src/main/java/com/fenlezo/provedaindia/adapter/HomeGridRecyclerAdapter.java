@@ -38,8 +38,7 @@ public class HomeGridRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public  RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(con).inflate(res, parent, false);
-        Holder h=new Holder(v);
-        return h;
+        return new Holder(v);
     }
 
     @Override

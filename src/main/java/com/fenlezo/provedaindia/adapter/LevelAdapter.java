@@ -30,8 +30,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelHolder> {
     @Override
     public LevelHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(con).inflate(res,parent,false);
-        LevelHolder eh=new LevelHolder(con,v,header);
-        return eh;
+        return new LevelHolder(con,v,header);
     }
 
     @Override

@@ -40,9 +40,8 @@ public class LevelAdapterNew extends RecyclerView.Adapter<LevelAdapterNew.Holder
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View convertView = inflater.inflate(res, parent, false);
-        Holder holder = new Holder(convertView);
 
-        return holder;
+        return new Holder(convertView);
     }
 
     @Override
