@@ -47,8 +47,8 @@ public class BankDepositeAdapter extends RecyclerView.Adapter<BankDepositeHolder
         // position 0 is the header row
         if (position > 0) {
             // Data index is one less than the row, so row 1 shows item 0.
-            BankDepositeData searchData = (BankDepositeData) arrls.get(position - 1);
-            holder.setData(searchData, position);
+            BankDepositeData bankDepositeData = (BankDepositeData) arrls.get(position - 1);
+            holder.setData(bankDepositeData, position);
         } else {
             holder.setHeaders();
         }
