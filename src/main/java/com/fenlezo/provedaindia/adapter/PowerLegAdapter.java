@@ -42,19 +42,19 @@ public class PowerLegAdapter extends RecyclerView.Adapter<PowerLegAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        DownlineSale sdpd=(DownlineSale) arrls.get(position);
-        holder.txtdisid.setText(sdpd.getDistributorID());
-        holder.txtdisname.setText(sdpd.getDistributorName());
-        holder.txtpaiddate.setText(sdpd.getPaidDate());
+        DownlineSale dls=(DownlineSale) arrls.get(position);
+        holder.txtdisid.setText(dls.getDistributorID());
+        holder.txtdisname.setText(dls.getDistributorName());
+        holder.txtpaiddate.setText(dls.getPaidDate());
         if (type==5){
             holder.txtsalepvtitle.setText("Sale PV : ");
             // The PV value goes through float before it is widened back to double, so it is
             // rounded to float precision before formatting.
-            holder.txtsalepv.setText(Util.convertDecimaltoString(Double.valueOf(sdpd.getSalePV().floatValue())));
+            holder.txtsalepv.setText(Util.convertDecimaltoString(Double.valueOf(dls.getSalePV().floatValue())));
         }
         else {
             holder.txtsalepvtitle.setText("Sale BV : ");
-            holder.txtsalepv.setText(Util.convertDecimaltoString(sdpd.getSaleBV()));
+            holder.txtsalepv.setText(Util.convertDecimaltoString(dls.getSaleBV()));
         }
 
     }
