@@ -146,9 +146,9 @@ public class ProductAllAdapter extends RecyclerView.Adapter<ProductAllAdapter.Vi
         if (text.length() == 0) {
             mData.addAll(mData_copy);
         } else {
-            for (DashboardProductData obj : mData_copy) {
-                if (obj.getItemname().toLowerCase().contains(text) ||obj.getItemcode().toLowerCase().contains(text)) {
-                    mData.add(obj);
+            for (DashboardProductData item : mData_copy) {
+                if (item.getItemname().toLowerCase().contains(text) ||item.getItemcode().toLowerCase().contains(text)) {
+                    mData.add(item);
                 }
             }
         }
