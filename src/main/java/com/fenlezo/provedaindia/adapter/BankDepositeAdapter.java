@@ -39,8 +39,7 @@ public class BankDepositeAdapter extends RecyclerView.Adapter<BankDepositeHolder
     public BankDepositeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(con);
         View v = inflater.inflate(res, parent, false);
-        BankDepositeHolder bankDepositeHolder = new BankDepositeHolder(con, v, header);
-        return bankDepositeHolder;
+        return new BankDepositeHolder(con, v, header);
     }
 
     @Override
@@ -48,8 +47,8 @@ public class BankDepositeAdapter extends RecyclerView.Adapter<BankDepositeHolder
         // position 0 is the header row
         if (position > 0) {
             // Data index is one less than the row, so row 1 shows item 0.
-            BankDepositeData searchData = (BankDepositeData) arrls.get(position - 1);
-            holder.setData(searchData, position);
+            BankDepositeData bankDepositeData = (BankDepositeData) arrls.get(position - 1);
+            holder.setData(bankDepositeData, position);
         } else {
             holder.setHeaders();
         }

@@ -33,8 +33,7 @@ public class BinaryTreeAdapter extends RecyclerView.Adapter<BinaryTreeAdapter.Ho
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(res, parent, false);
-        Holder holder = new Holder(v);
-        return holder;
+        return new Holder(v);
     }
 
     @Override
@@ -75,8 +74,8 @@ public class BinaryTreeAdapter extends RecyclerView.Adapter<BinaryTreeAdapter.Ho
         public Holder(View view) {
             super(view);
             this.view = view;
-            lblMemberId = (TextView) view.findViewById(R.id.lblID);
-            lblMemberName = (TextView) view.findViewById(R.id.lblName);
+            lblMemberId = view.findViewById(R.id.lblID);
+            lblMemberName = view.findViewById(R.id.lblName);
         }
     }
 }

@@ -38,8 +38,7 @@ public class HomeGridRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public  RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(con).inflate(res, parent, false);
-        Holder h=new Holder(v);
-        return h;
+        return new Holder(v);
     }
 
     @Override
@@ -114,8 +113,8 @@ public class HomeGridRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         ImageView imageview;
         public Holder(View viewitem){
             super(viewitem);
-            imageview=(ImageView)viewitem.findViewById(R.id.icon_img);
-            lblTitle=(TextView)viewitem.findViewById(R.id.lbl_title);
+            imageview=viewitem.findViewById(R.id.icon_img);
+            lblTitle=viewitem.findViewById(R.id.lbl_title);
 
         }
 

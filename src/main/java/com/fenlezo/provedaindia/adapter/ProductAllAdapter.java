@@ -21,7 +21,6 @@ import com.fenlezo.provedaindia.custom.RoundedCornersTransform;
 import com.fenlezo.provedaindia.model.DashboardProductData;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,9 +87,9 @@ public class ProductAllAdapter extends RecyclerView.Adapter<ProductAllAdapter.Vi
                             public void onAnimationEnd(Animator animator) {
                                 Intent intent = new Intent(mContext, ProductDetailActivity.class);
                                 // The item tapped is taken at the tap, so a filterRecyclerView
-                                // in between does not change it. DashboardProductData must be
-                                // Serializable, or this cast throws.
-                                intent.putExtra("data", (Serializable) item);
+                                // in between does not change it. DashboardProductData goes as a
+                                // Serializable extra.
+                                intent.putExtra("data", item);
                                 mContext.startActivity(intent);
 
                             }
@@ -125,14 +124,14 @@ public class ProductAllAdapter extends RecyclerView.Adapter<ProductAllAdapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            product_img = (ImageView) itemView.findViewById(R.id.product_img);
-            product_name = (TextView) itemView.findViewById(R.id.product_name);
-            product_code = (TextView) itemView.findViewById(R.id.product_code);
-            product_price = (TextView) itemView.findViewById(R.id.product_price);
-            product_mrp = (TextView) itemView.findViewById(R.id.product_mrp);
-            ll_layout = (LinearLayout) itemView.findViewById(R.id.ll_lay);
-            product_bv = (TextView) itemView.findViewById(R.id.product_bv);
-            product_out_of_stock_lay = (LinearLayout) itemView.findViewById(R.id.product_out_of_stock_lay);
+            product_img = itemView.findViewById(R.id.product_img);
+            product_name = itemView.findViewById(R.id.product_name);
+            product_code = itemView.findViewById(R.id.product_code);
+            product_price = itemView.findViewById(R.id.product_price);
+            product_mrp = itemView.findViewById(R.id.product_mrp);
+            ll_layout = itemView.findViewById(R.id.ll_lay);
+            product_bv = itemView.findViewById(R.id.product_bv);
+            product_out_of_stock_lay = itemView.findViewById(R.id.product_out_of_stock_lay);
         }
     }
 
@@ -147,9 +146,9 @@ public class ProductAllAdapter extends RecyclerView.Adapter<ProductAllAdapter.Vi
         if (text.length() == 0) {
             mData.addAll(mData_copy);
         } else {
-            for (DashboardProductData obj : mData_copy) {
-                if (obj.getItemname().toLowerCase().contains(text) ||obj.getItemcode().toLowerCase().contains(text)) {
-                    mData.add(obj);
+            for (DashboardProductData item : mData_copy) {
+                if (item.getItemname().toLowerCase().contains(text) ||item.getItemcode().toLowerCase().contains(text)) {
+                    mData.add(item);
                 }
             }
         }
