@@ -17,6 +17,7 @@ import com.fenlezo.provedaindia.activity.GodownList;
 import com.fenlezo.provedaindia.activity.MyAccountActivity;
 import com.fenlezo.provedaindia.activity.PayoutSummary;
 import com.fenlezo.provedaindia.activity.WalletStatementActivity;
+import com.fenlezo.provedaindia.interfaces.onItemClickListener;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class AccountsTest extends AppTest {
 	}
 
 	private static <T extends Activity> T grid(DashboardActivity d, int position, Class<T> screen) {
-		d.onListItemClick(position, 2);
+		d.onListItemClick(position, onItemClickListener.ITEM_SELECT);
 		return next(d, screen);
 	}
 

@@ -21,6 +21,7 @@ import com.fenlezo.provedaindia.activity.DownLineSaleReportActivity;
 import com.fenlezo.provedaindia.activity.DownlineDirectActivity;
 import com.fenlezo.provedaindia.activity.GenealogyActivity;
 import com.fenlezo.provedaindia.activity.LevelInformation;
+import com.fenlezo.provedaindia.interfaces.onItemClickListener;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -191,7 +192,7 @@ public class TeamTest extends AppTest {
 	@Test
 	public void placementTreeAndMovingDown() {
 		DashboardActivity d = signIn("DS1001", "ravi@1001");
-		d.onListItemClick(1, 2);
+		d.onListItemClick(1, onItemClickListener.ITEM_SELECT);
 		GenealogyActivity tree = next(d, GenealogyActivity.class);
 		shows(tree, "Ravi Kumar");
 		shows(tree, "Sunita Sharma");

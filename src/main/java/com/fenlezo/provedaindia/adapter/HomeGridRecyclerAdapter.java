@@ -68,9 +68,9 @@ public class HomeGridRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                                // Reports the bound position and the source code 2 once the fade
+                                // Reports the bound position and ITEM_SELECT once the fade
                                 // ends.
-                                click.onListItemClick(position,2);
+                                click.onListItemClick(position,onItemClickListener.ITEM_SELECT);
                         }
 
                         @Override

@@ -7,7 +7,7 @@ public interface onItemClickListener {
      */
     public static final int ADD_NEW_SCHOOL=0;
     public static final int CHANGE_IMAGE=1;
-    public static final int STUDENT_SELECT=2;
+    public static final int ITEM_SELECT=2;
 
     void onListItemClick(int pos, int status) ;
     /**
