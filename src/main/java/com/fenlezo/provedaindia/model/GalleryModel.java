@@ -17,9 +17,9 @@ public class GalleryModel {
     }
 
     /**
-     * The parameter is named category, but it replaces imagename.
+     * Replaces imagename.
      */
-    public void setimagename(String category) {
-        this.imagename = category;
+    public void setimagename(String imagename) {
+        this.imagename = imagename;
     }
 }
