@@ -369,7 +369,7 @@ public class UserOtherDetail implements Serializable {
         return TotalGreenMembers;
     }
 
-    public void getActiveDist(Double activeDist) {
+    public void setActiveDist(Double activeDist) {
         TotalGreenMembers = activeDist;
     }
 
