@@ -530,9 +530,9 @@ public class ItemData implements Serializable {
      * is the per-unit amount times userQty as float text.
      */
     public String getSGSTamt() {
-        Float cgstAmount= 0.0f;
-        cgstAmount= Float.parseFloat(SGSTamt);
-        return ""+(cgstAmount*getUserQty());
+        Float sgstAmount= 0.0f;
+        sgstAmount= Float.parseFloat(SGSTamt);
+        return ""+(sgstAmount*getUserQty());
     }
 
     public void setSGSTamt(String SGSTamt) {
@@ -551,9 +551,9 @@ public class ItemData implements Serializable {
      * Same rules as getCGSTamt applied to IGSTamt; with userQty 0 a valid value yields "0.0".
      */
     public String getIGSTamt() {
-        Float cgstAmount= 0.0f;
-        cgstAmount= Float.parseFloat(IGSTamt);
-        return ""+(cgstAmount*getUserQty());
+        Float igstAmount= 0.0f;
+        igstAmount= Float.parseFloat(IGSTamt);
+        return ""+(igstAmount*getUserQty());
     }
 
     public void setIGSTamt(String IGSTamt) {
