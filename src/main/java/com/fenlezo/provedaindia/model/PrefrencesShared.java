@@ -58,10 +58,9 @@ public class PrefrencesShared {
 
 
 	private static String encodeTobase64(Bitmap image) {
-		Bitmap immagex = image;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// PNG is lossless, so the quality value of 100 has no effect.
-		immagex.compress(Bitmap.CompressFormat.PNG, 100, baos);
+		image.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte[] b = baos.toByteArray();
 		String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
 
@@ -71,9 +70,9 @@ public class PrefrencesShared {
 
 	// for decoding image
 	public static Bitmap decodeBase64(String input) {
-		// Flag 0 equals Base64.DEFAULT, the same flag used for encoding. If the bytes are not a
+		// Base64.DEFAULT is the same flag used for encoding. If the bytes are not a
 		// valid image, decodeByteArray returns null.
-		byte[] decodedByte = Base64.decode(input, 0);
+		byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
 		return BitmapFactory
 				.decodeByteArray(decodedByte, 0, decodedByte.length);
 	}
