@@ -137,7 +137,7 @@ public class MyAccountData {
     private String HouseFund;
 
     /**
-     * Distinct from IsCar above. Both exist side by side, and the shown code never links them.
+     * Distinct from IsCar above. Both exist side by side, and nothing here links them.
      */
     private String Iscar;
     private String IsTravel;

@@ -16,7 +16,7 @@ private String paymentid;
     private String paystatus;
     private String paystatus1;
     /**
-     * Held as Object because the shown code fixes no type for it; callers must check the runtime
+     * Held as Object, as nothing here fixes a type for it; callers must check the runtime
      * type before casting.
      */
     private Object paymentstatus;
