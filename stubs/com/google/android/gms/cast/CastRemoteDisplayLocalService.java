@@ -1,7 +1,8 @@
 /*
  * Stand-in for Play Services Cast's CastRemoteDisplayLocalService, with only the members that the
- * leftover zzaa.java and zzy.java in src/main/java reach: a service that keeps its callbacks, its
- * notification settings and its display, and logs its messages. Nothing in the app starts it.
+ * leftover RemoteDisplayStopListener.java and NotificationSettingsUpdater.java in src/main/java
+ * reach: a service that keeps its callbacks, its notification settings and its display, and logs
+ * its messages. Nothing in the app starts it.
  */
 package com.google.android.gms.cast;
 
@@ -26,7 +27,7 @@ public class CastRemoteDisplayLocalService extends Service {
     public static class NotificationSettings {
     }
 
-    WeakReference<Callbacks> zzeuw = new WeakReference<>(null);
+    WeakReference<Callbacks> callbacks = new WeakReference<>(null);
     private NotificationSettings notificationSettings;
     private Display display;
 
@@ -35,15 +36,15 @@ public class CastRemoteDisplayLocalService extends Service {
         return null;
     }
 
-    void zzeb(String message) {
+    void log(String message) {
         Log.d(TAG, message);
     }
 
-    static void access$9800(CastRemoteDisplayLocalService service, NotificationSettings settings) {
+    static void setNotificationSettings(CastRemoteDisplayLocalService service, NotificationSettings settings) {
         service.notificationSettings = settings;
     }
 
-    static void access$10700(CastRemoteDisplayLocalService service, Display display) {
+    static void setDisplay(CastRemoteDisplayLocalService service, Display display) {
         service.display = display;
     }
 }

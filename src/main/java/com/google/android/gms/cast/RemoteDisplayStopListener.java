@@ -4,27 +4,27 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-final class zzaa implements OnCompleteListener<Void> {
-    private CastRemoteDisplayLocalService zzevk;
+final class RemoteDisplayStopListener implements OnCompleteListener<Void> {
+    private CastRemoteDisplayLocalService service;
 
-    zzaa(CastRemoteDisplayLocalService service) {
-        this.zzevk = service;
+    RemoteDisplayStopListener(CastRemoteDisplayLocalService service) {
+        this.service = service;
     }
 
     @Override
     public final void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            this.zzevk.zzeb("remote display stopped");
+            this.service.log("remote display stopped");
         } else {
-            this.zzevk.zzeb("Unable to stop the remote display, result unsuccessful");
+            this.service.log("Unable to stop the remote display, result unsuccessful");
             // The callback is read through get() and checked for null before use, since it may not
             // be set.
-            if (this.zzevk.zzeuw.get() != null) {
-                ((CastRemoteDisplayLocalService.Callbacks) this.zzevk.zzeuw.get())
+            if (this.service.callbacks.get() != null) {
+                this.service.callbacks.get()
                         .onRemoteDisplaySessionError(new Status(2202));
             }
         }
         // This runs after both outcomes, whether the stop succeeded or failed.
-        CastRemoteDisplayLocalService.access$10700(this.zzevk, null);
+        CastRemoteDisplayLocalService.setDisplay(this.service, null);
     }
 }
