@@ -486,7 +486,7 @@ class Dispatcher {
 		return data(out.isEmpty() ? "No Data" : out);
 	}
 
-	// ---- products and the cart (issue 12)
+	// ---- products and the cart
 
 	/** The products of the category "categoryid", each with its stock in qty. */
 	private Object itemListCategoryWise(Map<String, String> f) {
@@ -575,7 +575,7 @@ class Dispatcher {
 		return String.format(Locale.ROOT, "%.2f", v);
 	}
 
-	// ---- orders, sales and payment (issue 13)
+	// ---- orders, sales and payment
 
 	private static double total(Store.Bill b, ToDoubleFunction<Store.BillLine> value) {
 		return b.lines.stream().mapToDouble(value).sum();
@@ -833,7 +833,7 @@ class Dispatcher {
 		}
 	}
 
-	// ---- team (issue 14): downline lists, legs, team report, levels, sale report, placement tree.
+	// ---- team: downline lists, legs, team report, levels, sale report, placement tree.
 	// The team of a member is everyone placed below it (Store.levels); its left leg is the power leg,
 	// its right leg the rest leg. Volumes are summed from the purchases (Store.teamPurchases): the
 	// first purchase of a member is its joining one (FirstBV), the later ones are repurchases (R...).

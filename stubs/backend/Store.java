@@ -198,7 +198,7 @@ public class Store {
 		return closings;
 	}
 
-	// ---- products and the cart (issue 12)
+	// ---- products and the cart
 
 	/** A cart line, keyed as the addtocart a1 object and the app's CartData read it. */
 	public static class CartLine {
@@ -242,7 +242,7 @@ public class Store {
 			carts.remove(m.MemberId);
 	}
 
-	// ---- orders, sales and payment (issue 13)
+	// ---- orders, sales and payment
 
 	/** One line of a bill; DP includes GST, Price is the taxable unit price. */
 	public static class BillLine {
@@ -314,7 +314,7 @@ public class Store {
 		return b;
 	}
 
-	// ---- team (issue 14): the members' purchases and the placement tree level by level
+	// ---- team: the members' purchases and the placement tree level by level
 
 	/** One purchase of a member: its date (dd/MM/yyyy) and its PV and BV (data.json "teamPurchases"). */
 	public static class TeamPurchase {
