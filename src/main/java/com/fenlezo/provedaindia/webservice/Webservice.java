@@ -16,17 +16,13 @@ public class Webservice {
 
     public static String Connection(String strURL) {
         Log.d(strURL, "*****\n******\n" + strURL + "*****\n*****\n");
-        String hRet;
-        hRet = HttpGetResponse(strURL);
-        return hRet;
+        return HttpGetResponse(strURL);
     }
 
 
     public static String ConnectionSMS(String strURL) {
         Log.d(strURL, "*****\n******\n" + strURL + "*****\n*****\n");
-        String hRet;
-        hRet = HttpGetResponse(strURL);
-        return hRet;
+        return HttpGetResponse(strURL);
     }
 
     /**
