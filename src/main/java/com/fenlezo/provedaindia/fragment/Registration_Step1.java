@@ -50,10 +50,10 @@ public class Registration_Step1 extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_registration__step1, container, false);
-        txtSponsorId = (EditText) view.findViewById(R.id.txtSponsorId);
-        txtPlacementId = (EditText) view.findViewById(R.id.txtPlacementId);
-        spn_RegType = (Spinner) view.findViewById(R.id.spn_RegType);
-        btnNext = (Button) view.findViewById(R.id.btnNext);
+        txtSponsorId = view.findViewById(R.id.txtSponsorId);
+        txtPlacementId = view.findViewById(R.id.txtPlacementId);
+        spn_RegType = view.findViewById(R.id.spn_RegType);
+        btnNext = view.findViewById(R.id.btnNext);
         btnNext.setOnClickListener(this);
 
         // A member id stored from the install referrer (the member who shared the app) takes the
@@ -114,7 +114,7 @@ public class Registration_Step1 extends Fragment implements View.OnClickListener
 
         snackbar.setActionTextColor(Color.WHITE);
         View snackbarView = snackbar.getView();
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
     }
