@@ -120,25 +120,25 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
         // fields show and which checks apply.
         reg = (Registration) getArguments().getSerializable("reg");
         View view = inflater.inflate(R.layout.fragment_registration__step2, container, false);
-        spn_Mrs = (Spinner) view.findViewById(R.id.spn_Name_prefix);
-        spn_Sonof = (Spinner) view.findViewById(R.id.spn_gargionName_prefix);
-        spn_sex = (Spinner) view.findViewById(R.id.spn_Sex);
-        spn_city = (Spinner) view.findViewById(R.id.spn_City);
-        spn_state = (Spinner) view.findViewById(R.id.spn_State);
-        spn_Country = (Spinner) view.findViewById(R.id.spn_Country);
-        spn_meritalStatus = (Spinner) view.findViewById(R.id.spn_MatrialStatus);
-        spn_profession = (Spinner) view.findViewById(R.id.spn_profession);
-        spn_BGroup = (Spinner) view.findViewById(R.id.spn_BGroup);
-        txtAddress = (EditText) view.findViewById(R.id.txtAddress);
-        txtName = (EditText) view.findViewById(R.id.txtName);
-        txtFName = (EditText) view.findViewById(R.id.txtGargionName);
-        txtMobile = (EditText) view.findViewById(R.id.txtMobileNo);
-        txtPhone_or = (EditText) view.findViewById(R.id.txtPhone_or);
-        txtEmail = (EditText) view.findViewById(R.id.txtEmail);
-        txtRegType = (EditText) view.findViewById(R.id.txtRegType);
-        txtGSTNo = (EditText) view.findViewById(R.id.txtGSTNO);
+        spn_Mrs = view.findViewById(R.id.spn_Name_prefix);
+        spn_Sonof = view.findViewById(R.id.spn_gargionName_prefix);
+        spn_sex = view.findViewById(R.id.spn_Sex);
+        spn_city = view.findViewById(R.id.spn_City);
+        spn_state = view.findViewById(R.id.spn_State);
+        spn_Country = view.findViewById(R.id.spn_Country);
+        spn_meritalStatus = view.findViewById(R.id.spn_MatrialStatus);
+        spn_profession = view.findViewById(R.id.spn_profession);
+        spn_BGroup = view.findViewById(R.id.spn_BGroup);
+        txtAddress = view.findViewById(R.id.txtAddress);
+        txtName = view.findViewById(R.id.txtName);
+        txtFName = view.findViewById(R.id.txtGargionName);
+        txtMobile = view.findViewById(R.id.txtMobileNo);
+        txtPhone_or = view.findViewById(R.id.txtPhone_or);
+        txtEmail = view.findViewById(R.id.txtEmail);
+        txtRegType = view.findViewById(R.id.txtRegType);
+        txtGSTNo = view.findViewById(R.id.txtGSTNO);
 
-        llFatherName = (LinearLayout) view.findViewById(R.id.llFatherName);
+        llFatherName = view.findViewById(R.id.llFatherName);
         txtRegType.setText(reg.getRegistrationtype());
         txtRegType.setBackgroundResource(R.drawable.drawable_profile_non_txtborder);
         txtRegType.setFocusable(false);
@@ -151,9 +151,9 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
             txtName.setHint("Enter company name");
         }
 
-        btnDob = (EditText) view.findViewById(R.id.btnDob);
-        txtPinCode = (EditText) view.findViewById(R.id.txtPincode);
-        btnNext = (Button) view.findViewById(R.id.btnNext);
+        btnDob = view.findViewById(R.id.btnDob);
+        txtPinCode = view.findViewById(R.id.txtPincode);
+        btnNext = view.findViewById(R.id.btnNext);
         btnNext.setOnClickListener(this);
         btnDob.setOnClickListener(this);
         spn_Country.setOnItemSelectedListener(this);
@@ -201,8 +201,8 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
             // day/month/year, so "05/07/1990" gives day 5, month 7, year 1990.
             if (!btnDob.getText().toString().equalsIgnoreCase("Date Of Birth *")) {
 
-                String s1 = btnDob.getText().toString();
-                String[] parts = s1.split("/");
+                String dob = btnDob.getText().toString();
+                String[] parts = dob.split("/");
 
                 day = parts[0];
                 month = parts[1];
@@ -387,17 +387,17 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
      * name. Index 0 always holds the placeholder label, so a reply with 3 entries gives a 4-item
      * list and position 0 means "nothing chosen".
      */
-    private void parsing(String[] str, String res, String json, Spinner spn, String select) {
+    private void parsing(String[] items, String res, String json, Spinner spn, String select) {
         try {
             JSONObject json_obj = new JSONObject(res);
             JSONArray jarr_data = json_obj.optJSONArray("Data");
-            str = new String[jarr_data.length() + 1];
-            str[0] = select;
+            items = new String[jarr_data.length() + 1];
+            items[0] = select;
             for (int i = 0; i < jarr_data.length(); i++) {
-                String city = jarr_data.getJSONObject(i).optString(json);
-                str[i + 1] = city;
+                String item = jarr_data.getJSONObject(i).optString(json);
+                items[i + 1] = item;
             }
-            ArrayAdapter<String> adp = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, str);
+            ArrayAdapter<String> adp = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, items);
             adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spn.setAdapter(adp);
             // The progress dialog is dismissed here only after the adapter has been set. A reply
@@ -434,7 +434,7 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
         snackbar.setActionTextColor(Color.WHITE);
         View snackbarView = snackbar.getView();
         // Re-colours the snackbar's own message view, so the error text shows in yellow.
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
     }
@@ -459,8 +459,7 @@ public class Registration_Step2 extends Fragment implements View.OnClickListener
         }
 
         Integer ageInt = new Integer(age);
-        String ageS = ageInt.toString();
 
-        return ageS;
+        return ageInt.toString();
     }
 }
