@@ -222,8 +222,8 @@ public class Registartion_Step_bankDetail extends Fragment implements View.OnCli
     private void checkPanNo() {
         // Uppercase only, and matches() requires the whole string to fit. Lowercase input is
         // rejected here.
-        String pattern1 = "[A-Z]{5}[0-9]{4}[A-Z]{1}";
-        Pattern pattern = Pattern.compile(pattern1);
+        String regex = "[A-Z]{5}[0-9]{4}[A-Z]{1}";
+        Pattern pattern = Pattern.compile(regex);
         String line = txtpanno.getText().toString().trim();
         Matcher matcher = pattern.matcher(line);
         if (matcher.matches()) {
