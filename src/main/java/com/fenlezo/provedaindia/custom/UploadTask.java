@@ -115,11 +115,11 @@ public class UploadTask extends AsyncTask<Void, Void, String[]> {
                     this.data.put("acno", data.get("acno"));
                 }
 
-                String a = HttpPostResponse(this.data, imagepath, url, fName);
+                String response = HttpPostResponse(this.data, imagepath, url, fName);
                 // Keeps the response up to and including the first carriage return, or all of it
                 // when it has none; for example "OK\r\nbody" becomes "OK\r".
-                int r = a.indexOf("\r");
-                status[i] = r < 0 ? a : a.substring(0, r + 1);
+                int r = response.indexOf("\r");
+                status[i] = r < 0 ? response : response.substring(0, r + 1);
 
             }
         } else if (objJSON != null) {

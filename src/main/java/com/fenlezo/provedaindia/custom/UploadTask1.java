@@ -79,11 +79,11 @@ public class UploadTask1 extends AsyncTask<Void, Void, String[]> {
 
                 }
 
-                String a = HttpPostResponse(this.data, imagepath, url, fName);
+                String response = HttpPostResponse(this.data, imagepath, url, fName);
                 // Trims each reply to its first line, including the carriage return; a reply with
                 // no carriage return is kept whole.
-                int r = a.indexOf("\r");
-                status[i] = r < 0 ? a : a.substring(0, r + 1);
+                int r = response.indexOf("\r");
+                status[i] = r < 0 ? response : response.substring(0, r + 1);
 
             }
         } else if (objJSON != null) {
