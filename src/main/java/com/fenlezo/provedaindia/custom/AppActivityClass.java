@@ -61,11 +61,11 @@ public class AppActivityClass extends AppCompatActivity implements WebResponse, 
     }
 
     @Override
-    public void WResponse(String message, String pfor) {
+    public void WResponse(String message, String tag) {
     }
 
     @Override
-    public void ErrorResponse(VolleyError error, String pfor) {
+    public void ErrorResponse(VolleyError error, String tag) {
     }
 
     @Override
